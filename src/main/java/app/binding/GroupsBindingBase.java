@@ -1,0 +1,34 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.e_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.MaterialToolbar;
+
+/**
+ * Holds the groups screen views; all three are final and assigned only in the constructor.
+ */
+public abstract class GroupsBindingBase extends e_2 {
+
+    public static final int NO_RESOURCE_ID;
+    public final FrameLayout rootFrame;
+    public final RecyclerView groupsList;
+    public final MaterialToolbar topAppBar;
+
+    public GroupsBindingBase(View view, FrameLayout rootFrame,
+            RecyclerView groupsList,
+            MaterialToolbar topAppBar) {
+        super(view, 0, null);
+        this.rootFrame = rootFrame;
+        this.groupsList = groupsList;
+        this.topAppBar = topAppBar;
+    }
+
+    static {
+        // 0 is never a valid Android resource id.
+        NO_RESOURCE_ID = 0;
+    }
+}

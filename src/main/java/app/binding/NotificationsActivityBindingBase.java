@@ -1,0 +1,36 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.databinding.e_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.MaterialToolbar;
+
+/**
+ * Holds the notifications screen views. The subclass supplies rootFrame from slot 4 and
+ * noNotificationsLayout from slot 5.
+ */
+public abstract class NotificationsActivityBindingBase extends e_2 {
+
+    public static final int NO_RESOURCE_ID;
+    public final FrameLayout rootFrame;
+    public final LinearLayout noNotificationsLayout;
+    public final RecyclerView notificationsList;
+    public final MaterialToolbar topAppBar;
+
+    public NotificationsActivityBindingBase(View view, FrameLayout rootFrame, LinearLayout noNotificationsLayout, RecyclerView notificationsList, MaterialToolbar topAppBar) {
+        super(view, 0, null);
+        this.rootFrame = rootFrame;
+        this.noNotificationsLayout = noNotificationsLayout;
+        this.notificationsList = notificationsList;
+        this.topAppBar = topAppBar;
+    }
+
+    static {
+        // 0 is never a valid Android resource id.
+        NO_RESOURCE_ID = 0;
+    }
+}

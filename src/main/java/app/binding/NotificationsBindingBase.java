@@ -1,0 +1,29 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.e_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds the notifications views; both references are final and are supplied, in this order, by the
+ * subclass constructor.
+ */
+public abstract class NotificationsBindingBase extends e_2 {
+
+    public static final int NO_RESOURCE_ID;
+    public final LinearLayout notificationsContainer;
+    public final RecyclerView notificationsList;
+
+    public NotificationsBindingBase(View view, LinearLayout notificationsContainer,
+            RecyclerView notificationsList) {
+        super(view, 0, null);
+        this.notificationsContainer = notificationsContainer;
+        this.notificationsList = notificationsList;
+    }
+
+    static {
+        NO_RESOURCE_ID = 0;
+    }
+}

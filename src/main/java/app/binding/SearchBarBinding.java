@@ -1,0 +1,28 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds the search screen views. The constructor takes them in a fixed order, and swapping two
+ * arguments of the same type compiles but binds the wrong view.
+ */
+public abstract class SearchBarBinding extends androidx.databinding.e_2 {
+
+    public final AppCompatEditText searchInput;
+    public final AppCompatImageView backButton;
+    public final AppCompatImageView clearButton;
+    public final RecyclerView notificationList;
+
+    public SearchBarBinding(View v, AppCompatEditText searchInput, AppCompatImageView backButton
+            , AppCompatImageView clearButton, RecyclerView notificationList) {
+        super(v, 0, null);
+        this.searchInput = searchInput;
+        this.backButton = backButton;
+        this.clearButton = clearButton;
+        this.notificationList = notificationList;
+    }
+}

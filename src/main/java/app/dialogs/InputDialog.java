@@ -1,0 +1,118 @@
+package app.dialogs;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.fragment.app.r_2;
+
+import app.binding.InputDialogBinding;
+import app.binding.InputDialogBindingImpl;
+
+import com.mirerio.youtubestats.R;
+
+import support.RuntimeHelpers;
+
+/**
+ * Single text-field dialog. The caller sets onSubmit, and confirm passes the field text without
+ * closing the dialog.
+ */
+public final class InputDialog extends r_2 {
+    public final String hint;
+    public final String subtitle;
+    public final String title;
+    public InputDialogBinding binding;
+    public SubmitHandler onSubmit;
+
+    /**
+     * No null checks are made here. Title and subtitle go to the binding and hint becomes the
+     * field's initial text.
+     */
+    public InputDialog(String title, String subtitle, String hint) {
+        this.title = title;
+        this.subtitle = subtitle;
+        this.hint = hint;
+    }
+
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        RuntimeHelpers.checkNotNullParameter(layoutInflater, "inflater");
+        Dialog dialog = getDialog();
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+            if (window != null) {
+                // Color 0 is fully transparent, so only the inflated layout is visible.
+                window.setBackgroundDrawable(new ColorDrawable(0));
+            }
+        }
+        int flags = InputDialogBinding.DEFAULT_FLAGS;
+        DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.b_2.a;
+
+        // The binding is stored before the root is returned because onViewCreated and
+        // InputDialogClickListener read this.binding.
+        InputDialogBinding inputDialogBinding = (InputDialogBinding) androidx.databinding.e_2.b0(layoutInflater, R.layout.dialog_input, viewGroup, false, null);
+        this.binding = inputDialogBinding;
+        RuntimeHelpers.checkNotNull(inputDialogBinding);
+        View view = inputDialogBinding.v;
+        RuntimeHelpers.checkNotNullExpressionValue(view, "getRoot(...)");
+        return view;
+    }
+
+    public final void onStart() {
+        super.onStart();
+        // Width is 85% of the screen, for example 1080 px gives 918. The -2 height is
+        // WRAP_CONTENT.
+        int width = (int) (getResources().getDisplayMetrics().widthPixels * 0.85d);
+        Dialog dialog = getDialog();
+        RuntimeHelpers.checkNotNull(dialog);
+        Window window = dialog.getWindow();
+        if (window != null) {
+            window.setLayout(width, -2);
+        }
+    }
+
+    public final void onViewCreated(View view, Bundle bundle) {
+        RuntimeHelpers.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, bundle);
+        InputDialogBinding inputDialogBinding = this.binding;
+        RuntimeHelpers.checkNotNull(inputDialogBinding);
+        String str = this.title;
+        InputDialogBindingImpl inputDialogBindingImpl = (InputDialogBindingImpl) inputDialogBinding;
+        inputDialogBindingImpl.titleText = str;
+        // Dirty bit 1 marks the title and bit 2 marks the subtitle, each set before e0 is called.
+        synchronized (inputDialogBindingImpl) {
+            inputDialogBindingImpl.dirtyFlags |= 1L;
+        }
+        synchronized (inputDialogBindingImpl) {
+        }
+        inputDialogBindingImpl.e0();
+        InputDialogBinding inputDialogBinding2 = this.binding;
+        RuntimeHelpers.checkNotNull(inputDialogBinding2);
+        String str2 = this.subtitle;
+        InputDialogBindingImpl inputDialogBindingImpl2 = (InputDialogBindingImpl) inputDialogBinding2;
+        inputDialogBindingImpl2.messageText = str2;
+        synchronized (inputDialogBindingImpl2) {
+            inputDialogBindingImpl2.dirtyFlags |= 2L;
+        }
+        synchronized (inputDialogBindingImpl2) {
+        }
+        inputDialogBindingImpl2.e0();
+        InputDialogBinding inputDialogBinding3 = this.binding;
+        RuntimeHelpers.checkNotNull(inputDialogBinding3);
+        // This is real text, not a placeholder hint, so submitting without editing sends this
+        // value.
+        inputDialogBinding3.inputField.setText(this.hint);
+        InputDialogBinding inputDialogBinding4 = this.binding;
+        RuntimeHelpers.checkNotNull(inputDialogBinding4);
+        // Cancel uses action 0 and confirm uses 1. InputDialogClickListener treats every non-zero
+        // action as submit.
+        inputDialogBinding4.cancelButton.setOnClickListener(new InputDialogClickListener(this, 0));
+        InputDialogBinding inputDialogBinding5 = this.binding;
+        RuntimeHelpers.checkNotNull(inputDialogBinding5);
+        inputDialogBinding5.confirmButton.setOnClickListener(new InputDialogClickListener(this, 1));
+    }
+}

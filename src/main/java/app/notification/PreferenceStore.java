@@ -1,0 +1,57 @@
+package app.notification;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import checks.Intrinsics;
+
+import lazy.Lazy;
+
+import util.Lazies;
+
+/**
+ * Lazily opened wrapper around the prefs file. Getters read it; setters write through one shared
+ * editor.
+ */
+public final class PreferenceStore {
+    public final Context context;
+    public final Lazy editor;
+    public final Lazy prefs;
+
+    public PreferenceStore(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        this.context = context;
+        this.prefs = Lazies.lazy(new PreferencesProvider(this, 1));
+        this.editor = Lazies.lazy(new PreferencesProvider(this, 0));
+    }
+
+    public final boolean getBoolean(String str, boolean z) {
+        Object value = this.prefs.getValue();
+        Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
+        return ((SharedPreferences) value).getBoolean(str, z);
+    }
+
+    public final SharedPreferences.Editor getEditor() {
+        Object value = this.editor.getValue();
+        Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
+        return (SharedPreferences.Editor) value;
+    }
+
+    public final int getInt(String str, int i) {
+        Object value = this.prefs.getValue();
+        Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
+        return ((SharedPreferences) value).getInt(str, i);
+    }
+
+    public final void putBoolean(String str, boolean z) {
+        getEditor().putBoolean(str, z);
+        // Both calls return the same lazily created editor, so the value put is the one committed.
+        // commit writes synchronously and its result is ignored.
+        getEditor().commit();
+    }
+
+    public final void putInt(String str, int i) {
+        getEditor().putInt(str, i);
+        getEditor().commit();
+    }
+}

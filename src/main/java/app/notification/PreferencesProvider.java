@@ -1,0 +1,36 @@
+package app.notification;
+
+import android.content.SharedPreferences;
+
+import checks.Intrinsics;
+
+import functions.SelectionState;
+
+import lambda.Lambda;
+
+public final class PreferencesProvider extends Lambda implements SelectionState {
+    // 0 creates the editor, any other value the shared preferences
+    public final int mode;
+    public final PreferenceStore store;
+
+    public PreferencesProvider(PreferenceStore preferenceStore, int i) {
+        super(0);
+        this.mode = i;
+        this.store = preferenceStore;
+    }
+
+    @Override // functions.SelectionState
+    public final Object invoke() {
+        // Mode 0 reads the store's prefs lazy value, so building the editor first creates the
+        // shared preferences.
+        switch (this.mode) {
+            case 0:
+                Object value = this.store.prefs.getValue();
+                Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
+                return ((SharedPreferences) value).edit();
+            default:
+                // Opens the private preferences file named prefs.
+                return this.store.context.getSharedPreferences("prefs", 0);
+        }
+    }
+}

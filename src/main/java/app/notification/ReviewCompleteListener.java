@@ -1,0 +1,53 @@
+package app.notification;
+
+import android.content.SharedPreferences;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import dialogs.NotificationOwner;
+
+import review.ReviewInfo;
+
+import settings.AppSettings;
+
+/**
+ * Completion callback for the in-app review tasks; type, fixed at construction, decides which task
+ * it handles.
+ */
+public final class ReviewCompleteListener implements OnCompleteListener {
+
+    // 0: the review flow has finished; otherwise: the review info request has finished
+    public final int type;
+    public final NotificationOwner owner;
+
+    public ReviewCompleteListener(NotificationOwner notificationOwner, int i) {
+        this.type = i;
+        this.owner = notificationOwner;
+    }
+
+    @Override // com.google.android.gms.tasks.OnCompleteListener
+    public final void onComplete(Task task) {
+        int i = this.type;
+        NotificationOwner notificationOwner = this.owner;
+        switch (i) {
+            case 0:
+                notificationOwner.getClass();
+                // Runs on success and failure alike, so SaveState becomes 3 whenever the review
+                // flow ends. commit writes synchronously.
+                SharedPreferences.Editor editor = AppSettings.preferences.edit();
+                editor.putInt("SaveState", 3);
+                editor.commit();
+                return;
+            default:
+                notificationOwner.getClass();
+                // A failed request leaves reviewInfo unchanged, so a later high rating skips the
+                // review flow while it is null.
+                if (task.isSuccessful()) {
+                    notificationOwner.reviewInfo = (ReviewInfo) task.getResult();
+                    return;
+                }
+                return;
+        }
+    }
+}

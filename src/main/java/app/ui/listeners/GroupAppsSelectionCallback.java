@@ -1,0 +1,60 @@
+package app.ui.listeners;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+
+import app.binding.NotificationsActivityBindingBase;
+import app.dialogs.AppsSelectedListener;
+import app.notification.NotificationDatabase;
+import app.ui.recycler.NotificationAdapter;
+
+import com.mirerio.youtubestats.activities.GroupNotificationsActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Replaces the apps of the current group, then reloads its notifications.
+ */
+public final class GroupAppsSelectionCallback implements AppsSelectedListener {
+    public final GroupNotificationsActivity activity;
+
+    public GroupAppsSelectionCallback(GroupNotificationsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onAppsSelected(ArrayList selected) {
+        s8.u_2.j(selected, "selected");
+
+        GroupNotificationsActivity gna = activity;
+        NotificationDatabase db = gna.getDbHelper();
+        String groupName = gna.getGroupName();
+        SQLiteDatabase writableDatabase = db.getWritableDatabase();
+
+        // remove existing
+        String condition1 = db.groupNameColumn + "=?";
+        // String.valueOf turns a null name into the text "null" rather than passing null to the
+        // query.
+        String table = db.groupTable;
+        writableDatabase.delete(table, condition1, new String[]{String.valueOf(groupName)});
+        // remove existing apps for key
+        String condition2 = db.groupNameColumn + "=?";
+        writableDatabase.delete(db.groupAppsTable, condition2, new String[]{String.valueOf(groupName)});
+
+        // The old group and app rows are removed first, so saving does not add to them.
+        db.saveGroup(groupName, selected);
+
+        Cursor updatedCursor = gna.getDbHelper().getNotificationsForGroup(gna.getGroupName());
+
+        NotificationsActivityBindingBase binding = gna.getBinding();
+        // An empty result shows the empty-state layout. Any rows hide it.
+        int visi = (updatedCursor.getCount() == 0) ? View.VISIBLE : View.GONE;
+        binding.noNotificationsLayout.setVisibility(visi);
+
+        NotificationAdapter adapter = gna.notificationsAdapter;
+        // The adapter switches to the new cursor and redraws fully.
+        adapter.cursor = updatedCursor;
+        adapter.notifyDataSetChanged();
+    }
+}

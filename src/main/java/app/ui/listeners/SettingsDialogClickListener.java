@@ -1,0 +1,71 @@
+package app.ui.listeners;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import app.notification.DateFormats;
+
+import com.mirerio.youtubestats.activities.MainActivity;
+import com.mirerio.youtubestats.activities.SettingActivity;
+
+import java.io.Serializable;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Locale;
+
+/**
+ * kind 0 opens a settings screen. Other kinds apply a chosen date format.
+ */
+public final class SettingsDialogClickListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final e.o_2 target;
+    public final Object payload;
+
+    public SettingsDialogClickListener(e.o_2 listening, Serializable param, int kind) {
+        this.kind = kind;
+        target = listening;
+        payload = param;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (kind) {
+            case 0:
+                MainActivity parent = (MainActivity) target;
+                // For kind 0, the payload is the intent action string.
+                String src = (String) payload;
+
+                int defaultStateVal = MainActivity.DEFAULT_STATE;
+
+                s8.u_2.j(parent, "this$0");
+                s8.u_2.j(src, "$ACTION_NOTIFICATION_LISTENER_SETTINGS");
+                parent.startActivity(new Intent(src));
+                break;
+            default:
+                SettingActivity context = (SettingActivity) target;
+                c9.a_2 fn = (c9.a_2) payload;
+                ArrayList exposedState = DateFormats.DATE_PATTERNS;
+
+                s8.u_2.j(context, "$settingActivity");
+                s8.u_2.j(fn, "$function");
+                // which must be a valid index into DATE_PATTERNS. Nothing is saved or rebuilt when
+                // it matches the current pattern. If the current pattern is not in the list,
+                // indexOf gives -1, so every choice counts as a change.
+                if (DateFormats.DATE_PATTERNS.indexOf(DateFormats.DATE_FORMAT.toPattern()) != which) {
+
+                    context.getSharedPreferences("prefs", 0)
+                            .edit()
+                            .putInt("pref_date_format", which)
+                            .apply();
+                    ArrayList list = DateFormats.DATE_PATTERNS;
+                    // Locale.ENGLISH fixes the language of month and day names whatever the device
+                    // locale.
+                    DateFormats.DATE_FORMAT = new SimpleDateFormat((String) list.get(which), Locale.ENGLISH);
+                    androidx.work.p_2.l(context, new Intent("ACTION_UPDATE_ADAPTER"));
+                }
+                // The callback runs and the dialog closes whether or not the format changed.
+                fn.invoke();
+                dialog.dismiss();
+        }
+    }
+}

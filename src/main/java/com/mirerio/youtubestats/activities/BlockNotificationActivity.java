@@ -1,0 +1,61 @@
+package com.mirerio.youtubestats.activities;
+
+import android.os.Bundle;
+
+import androidx.appcompat.widget.t2_2;
+import androidx.databinding.b_2;
+
+import app.ui.recycler.AppListAdapter;
+import app.ui.recycler.SelectedAppAdapter;
+import bindings.ActivityBlockingNotificationsBinding;
+import app.notification.AppRegistry;
+import app.notification.NotificationDatabase;
+import app.ui.listeners.ActivityDatabase;
+import app.ui.listeners.BlockNotificationClickListener;
+import app.ui.listeners.HistoryLoadCallback;
+
+import com.mirerio.youtubestats.R;
+
+import common.BaseActivity;
+
+/**
+ * Screen for picking apps whose notifications are blocked. It has two lists: the full app list and
+ * the apps already selected.
+ */
+public final class BlockNotificationActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
+    public ActivityBlockingNotificationsBinding binding;
+
+    public final AppListAdapter groupsAdapter = new AppListAdapter(1);
+    public final SelectedAppAdapter searchAdapter = new SelectedAppAdapter();
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The binding must exist before any of the views below are used, so this stays the first
+        // step after super.onCreate.
+        binding = (ActivityBlockingNotificationsBinding) b_2.b(this, R.layout.activity_block_notification);
+
+        NotificationDatabase notificationDatabase = new NotificationDatabase(this);
+
+        binding.appList.setAdapter(groupsAdapter);
+        binding.selectedAppsList.setAdapter(searchAdapter);
+
+        AppRegistry.register(new HistoryLoadCallback(this, notificationDatabase));
+
+        // Each adapter gets its own ActivityDatabase, but both wrap the same NotificationDatabase,
+        // so they share storage.
+        groupsAdapter.selectionManager = new ActivityDatabase(this, notificationDatabase);
+
+        ActivityDatabase manager = new ActivityDatabase(this, notificationDatabase);
+        searchAdapter.selectionManager = manager;
+
+        // The int argument tells the three button listeners apart. Keep each button's value
+        // distinct.
+        binding.backButton.setOnClickListener(new BlockNotificationClickListener(this, 0));
+        binding.etSearch.addTextChangedListener(new t2_2(this, 2));
+
+        binding.searchButton.setOnClickListener(new BlockNotificationClickListener(this, 1));
+        binding.closeButton.setOnClickListener(new BlockNotificationClickListener(this, 2));
+    }
+}

@@ -3,7 +3,7 @@ package app.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -11,7 +11,7 @@ import com.google.android.material.card.MaterialCardView;
  * Holds an about card's views, assigned once in the constructor. With four TextView parameters in
  * a row, a swapped argument still compiles.
  */
-public abstract class AboutCardBindingBase extends e_2 {
+public abstract class AboutCardBindingBase extends ViewDataBinding {
 
     public static final int NO_RESOURCE_ID;
     public final MaterialCardView cardView;
@@ -23,7 +23,7 @@ public abstract class AboutCardBindingBase extends e_2 {
     public AboutCardBindingBase(View view, MaterialCardView cardView,
                                 TextView titleText, TextView
         versionText, TextView descriptionText, TextView actionText) {
-        super(view, 0, null);
+        super(null, view, 0);
         this.cardView = cardView;
         this.titleText = titleText;
         this.versionText = versionText;

@@ -3,9 +3,11 @@ package app.binding;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.ViewDataBinding;
+
 import com.google.android.material.button.MaterialButton;
 
-public abstract class ActionDialogBinding extends androidx.databinding.e_2 {
+public abstract class ActionDialogBinding extends ViewDataBinding {
 
     public static final int DEFAULT_FLAGS = 0;
 
@@ -23,7 +25,7 @@ public abstract class ActionDialogBinding extends androidx.databinding.e_2 {
 
     public ActionDialogBinding(View v, MaterialButton cancelButton, MaterialButton confirmButton
             , TextView messageView, TextView titleView) {
-        super(v, 0, null);
+        super(null, v, 0);
         this.cancelButton = cancelButton;
         this.confirmButton = confirmButton;
         this.messageView = messageView;

@@ -4,6 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.mirerio.youtubestats.R;
@@ -25,7 +27,10 @@ public final class ActionDialogBindingImpl extends ActionDialogBinding {
     }
 
     public ActionDialogBindingImpl(View root) {
-        Object[] views = androidx.databinding.e_2.d0(root, 5, VIEW_IDS);
+        this(root, mapBindings(null, root, 5, null, VIEW_IDS));
+    }
+
+    private ActionDialogBindingImpl(View root, Object[] views) {
         super(root,
                 (MaterialButton) views[3],
                 (MaterialButton) views[4],
@@ -35,16 +40,16 @@ public final class ActionDialogBindingImpl extends ActionDialogBinding {
         ((MaterialCardView) views[0]).setTag(null);
         messageView.setTag(null);
         titleView.setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
 
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        e0();
+        requestRebind();
     }
 
     @Override
-    public void Z() {
+    protected void executeBindings() {
         long dirtyFlags;
         String titleText;
         String messageText;
@@ -64,19 +69,37 @@ public final class ActionDialogBindingImpl extends ActionDialogBinding {
 
         // 0x6 means the message bit or the both bit, so flags of 0x2 update only the message.
         if ((dirtyFlags & 0x6L) != 0) {
-            util.ViewUtils.setText(this.messageView, messageText);
+            TextViewBindingAdapter.setText(this.messageView, messageText);
         }
         // The mask works out to 0x5, meaning the title bit or the both bit.
         if ((dirtyFlags & dirtyFlagMask) != 0) {
-            util.ViewUtils.setText(this.titleView, titleText);
+            TextViewBindingAdapter.setText(this.titleView, titleText);
         }
     }
 
     @Override
-    public boolean a0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
 }

@@ -5,8 +5,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
-
 import com.google.android.material.card.MaterialCardView;
 import com.mirerio.youtubestats.R;
 
@@ -20,7 +18,7 @@ public final class AppItemBinding extends TitleItemBinding {
 
     public AppItemBinding(View view) {
         // 3 covers slot 0 (the card), plus R.id.ivIcon at 1 and R.id.tvAppName at 2.
-        this(view, e_2.d0(view, 3, sViewsWithIds));
+        this(view, mapBindings(null, view, 3, null, sViewsWithIds));
     }
 
     // Receives the views mapped once from the layout.
@@ -28,17 +26,18 @@ public final class AppItemBinding extends TitleItemBinding {
         super(view, (MaterialCardView) views[0]);
         ImageView iconImage = (ImageView) views[1];
         TextView nameText = (TextView) views[2];
-        ((MaterialCardView) cardRoot).setTag(null);
-        view.setTag(R.id.dataBinding, this);
-        // Flags start at 1, so a0 is true until Z clears them. Access stays under this lock.
+        ((MaterialCardView) titleView).setTag(null);
+        setRootTag(view);
+        // Flags start at 1, so hasPendingBindings is true until executeBindings clears them. Access
+        // stays under this lock.
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        e0();
+        requestRebind();
     }
 
     @Override
-    public final void Z() {
+    protected final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
             return;
@@ -46,13 +45,31 @@ public final class AppItemBinding extends TitleItemBinding {
     }
 
     @Override
-    public final boolean a0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
             return false;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     static {

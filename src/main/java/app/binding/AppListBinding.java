@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mirerio.youtubestats.R;
@@ -28,7 +27,7 @@ public final class AppListBinding extends AppListBindingBase {
     public AppListBinding(View view) {
         // 17 is one past the highest slot, 16 for R.id.rvSelectedApps. Raise it with any new
         // entry.
-        this(view, e_2.d0(view, 17, sViewsWithIds));
+        this(view, mapBindings(null, view, 17, null, sViewsWithIds));
     }
 
     // Receives the views mapped once from the layout.
@@ -47,17 +46,17 @@ public final class AppListBinding extends AppListBindingBase {
         TextView loadingText = (TextView) views[14];
         TextView searchHeaderText = (TextView) views[10];
         ((RelativeLayout) views[0]).setTag(null);
-        view.setTag(R.id.dataBinding, this);
-        // mDirtyFlags is only read or written under this object's lock. The value 1 keeps a0 true
-        // until Z resets it to 0.
+        setRootTag(view);
+        // mDirtyFlags is only read or written under this object's lock. The value 1 keeps
+        // hasPendingBindings true until executeBindings resets it to 0.
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        e0();
+        requestRebind();
     }
 
     @Override
-    public final void Z() {
+    protected final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
             return;
@@ -65,13 +64,31 @@ public final class AppListBinding extends AppListBindingBase {
     }
 
     @Override
-    public final boolean a0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
             return false;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     static {

@@ -6,13 +6,13 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the app list screen views as final fields, each set once in the constructor.
  */
-public abstract class AppListBindingBase extends e_2 {
+public abstract class AppListBindingBase extends ViewDataBinding {
 
     public final ConstraintLayout constraintRoot;
     public final AppCompatEditText searchInput;
@@ -33,7 +33,7 @@ public abstract class AppListBindingBase extends e_2 {
             AppCompatImageView backButton, AppCompatImageView searchButton,
             RelativeLayout progressBarLayout, RecyclerView appList,
             RecyclerView selectedAppsList) {
-        super(view, 0, null);
+        super(null, view, 0);
         this.constraintRoot = constraintRoot;
         this.searchInput = searchInput;
         this.closeButton = closeButton;

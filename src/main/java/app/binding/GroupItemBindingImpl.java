@@ -28,7 +28,10 @@ public final class GroupItemBindingImpl extends AboutCardBindingBase {
     public GroupItemBindingImpl(View root) {
         // The count 5 covers slots 0 to 4 read below, so adding an id means adding a slot and
         // raising the count.
-        Object[] views = androidx.databinding.e_2.d0(root, 5, VIEW_IDS);
+        this(root, mapBindings(null, root, 5, null, VIEW_IDS));
+    }
+
+    private GroupItemBindingImpl(View root, Object[] views) {
         super(root,
                 (MaterialCardView) views[0],
                 (TextView) views[4],
@@ -37,28 +40,46 @@ public final class GroupItemBindingImpl extends AboutCardBindingBase {
                 (TextView) views[2]);
 
         cardView.setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
 
         // Field initializers run after super returns, so the -1 default is already set by now.
-        // Writing 1 here marks work pending before e0 runs.
+        // Writing 1 here marks work pending before requestRebind runs.
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        e0();
+        requestRebind();
     }
 
     @Override
-    public void Z() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean a0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
 }

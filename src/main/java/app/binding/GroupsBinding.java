@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.databinding.e_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -23,7 +22,7 @@ public final class GroupsBinding extends GroupsBindingBase {
 
     public GroupsBinding(View view) {
         // 5 is one past slot 4, R.id.rvGroups, the highest slot read.
-        this(view, e_2.d0(view, 5, sViewsWithIds));
+        this(view, mapBindings(null, view, 5, null, sViewsWithIds));
     }
 
     // Receives the views mapped once from the layout.
@@ -31,17 +30,17 @@ public final class GroupsBinding extends GroupsBindingBase {
         super(view, (FrameLayout) views[3], (RecyclerView) views[4], (MaterialToolbar) views[2]);
         AppBarLayout appBarLayout = (AppBarLayout) views[1];
         ((LinearLayout) views[0]).setTag(null);
-        view.setTag(R.id.dataBinding, this);
-        // Starts dirty at 1, so a0 returns true until Z sets 0. All reads and writes hold this
-        // lock.
+        setRootTag(view);
+        // Starts dirty at 1, so hasPendingBindings returns true until executeBindings sets 0. All
+        // reads and writes hold this lock.
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        e0();
+        requestRebind();
     }
 
     @Override
-    public final void Z() {
+    protected final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
             return;
@@ -49,13 +48,31 @@ public final class GroupsBinding extends GroupsBindingBase {
     }
 
     @Override
-    public final boolean a0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
             return false;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     static {

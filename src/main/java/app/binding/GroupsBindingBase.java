@@ -3,7 +3,7 @@ package app.binding;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.MaterialToolbar;
@@ -11,7 +11,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 /**
  * Holds the groups screen views; all three are final and assigned only in the constructor.
  */
-public abstract class GroupsBindingBase extends e_2 {
+public abstract class GroupsBindingBase extends ViewDataBinding {
 
     public static final int NO_RESOURCE_ID;
     public final FrameLayout rootFrame;
@@ -21,7 +21,7 @@ public abstract class GroupsBindingBase extends e_2 {
     public GroupsBindingBase(View view, FrameLayout rootFrame,
             RecyclerView groupsList,
             MaterialToolbar topAppBar) {
-        super(view, 0, null);
+        super(null, view, 0);
         this.rootFrame = rootFrame;
         this.groupsList = groupsList;
         this.topAppBar = topAppBar;

@@ -3,9 +3,11 @@ package app.binding;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.databinding.ViewDataBinding;
+
 import com.google.android.material.card.MaterialCardView;
 
-public abstract class IconCardBinding extends androidx.databinding.e_2 {
+public abstract class IconCardBinding extends ViewDataBinding {
 
     public static final int DEFAULT_FLAGS = 0;
 
@@ -17,7 +19,7 @@ public abstract class IconCardBinding extends androidx.databinding.e_2 {
      * order.
      */
     public IconCardBinding(View v, ImageView iconView, MaterialCardView cardView) {
-        super(v, 0, null);
+        super(null, v, 0);
         this.iconView = iconView;
         this.cardView = cardView;
     }

@@ -22,32 +22,53 @@ public final class ImageItemBindingImpl extends ImageItemBinding {
     }
 
     public ImageItemBindingImpl(View root) {
-        Object[] views = androidx.databinding.e_2.d0(root, 2, VIEW_IDS);
+        this(root, mapBindings(null, root, 2, null, VIEW_IDS));
+    }
+
+    private ImageItemBindingImpl(View root, Object[] views) {
         super(root,
                 (ImageView) views[1]);
 
         ((LinearLayout) views[0]).setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
 
-        // Set to 1 so that a0 reports pending work until Z clears it.
+        // Set to 1 so that hasPendingBindings reports pending work until executeBindings clears it.
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        e0();
+        requestRebind();
     }
 
     @Override
-    public void Z() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean a0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
 }

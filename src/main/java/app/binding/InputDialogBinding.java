@@ -4,9 +4,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.databinding.ViewDataBinding;
+
 import com.google.android.material.button.MaterialButton;
 
-public abstract class InputDialogBinding extends androidx.databinding.e_2 {
+public abstract class InputDialogBinding extends ViewDataBinding {
 
     public static final int DEFAULT_FLAGS = 0;
 
@@ -28,7 +30,7 @@ public abstract class InputDialogBinding extends androidx.databinding.e_2 {
      */
     public InputDialogBinding(View v, EditText inputField, MaterialButton cancelButton
             , MaterialButton confirmButton, TextView messageView, TextView titleView) {
-        super(v, 0, null);
+        super(null, v, 0);
         this.inputField = inputField;
         this.cancelButton = cancelButton;
         this.confirmButton = confirmButton;

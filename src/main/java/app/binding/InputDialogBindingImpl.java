@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.mirerio.youtubestats.R;
@@ -27,7 +29,10 @@ public final class InputDialogBindingImpl extends InputDialogBinding {
     }
 
     public InputDialogBindingImpl(View root) {
-        Object[] views = androidx.databinding.e_2.d0(root, 6, VIEW_IDS);
+        this(root, mapBindings(null, root, 6, null, VIEW_IDS));
+    }
+
+    private InputDialogBindingImpl(View root, Object[] views) {
         super(root,
                 (EditText) views[3],
                 (MaterialButton) views[4],
@@ -38,16 +43,16 @@ public final class InputDialogBindingImpl extends InputDialogBinding {
         ((MaterialCardView) views[0]).setTag(null);
         messageView.setTag(null);
         titleView.setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
 
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        e0();
+        requestRebind();
     }
 
     @Override
-    public void Z() {
+    protected void executeBindings() {
         long dirtyFlags;
         String titleText;
         String messageText;
@@ -67,17 +72,35 @@ public final class InputDialogBindingImpl extends InputDialogBinding {
 
         // Flags of 0x4 pass both checks, because 0x4 & 0x6 and 0x4 & 0x5 are both nonzero.
         if ((dirtyFlags & 0x6L) != 0) {
-            util.ViewUtils.setText(this.messageView, messageText);
+            TextViewBindingAdapter.setText(this.messageView, messageText);
         }
         if ((dirtyFlags & dirtyFlagMask) != 0) {
-            util.ViewUtils.setText(this.titleView, titleText);
+            TextViewBindingAdapter.setText(this.titleView, titleText);
         }
     }
 
     @Override
-    public boolean a0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -7,7 +7,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
 
@@ -27,7 +26,7 @@ public final class MainBinding extends MainBindingBase {
 
     public MainBinding(View view) {
         // 16 is one past the highest slot, 15 for R.id.rl_help. Raise it when adding an id.
-        this(view, e_2.d0(view, 16, sViewsWithIds));
+        this(view, mapBindings(null, view, 16, null, sViewsWithIds));
     }
 
     // Receives the views mapped once from the layout.
@@ -47,16 +46,17 @@ public final class MainBinding extends MainBindingBase {
         ViewPager pagesPager = (ViewPager) views[6];
         // Clears the root's plain tag; the binding itself is stored under R.id.dataBinding.
         rootRelativeLayout.setTag(null);
-        view.setTag(R.id.dataBinding, this);
-        // 1 keeps a0 true until Z writes 0. mDirtyFlags is only touched under this lock here.
+        setRootTag(view);
+        // 1 keeps hasPendingBindings true until executeBindings writes 0. mDirtyFlags is only
+        // touched under this lock here.
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        e0();
+        requestRebind();
     }
 
     @Override
-    public final void Z() {
+    protected final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
             return;
@@ -64,13 +64,31 @@ public final class MainBinding extends MainBindingBase {
     }
 
     @Override
-    public final boolean a0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
             return false;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     static {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.appbar.MaterialToolbar;
@@ -13,7 +13,7 @@ import com.google.android.material.appbar.MaterialToolbar;
  * Holds the main screen's drawer, toolbar and side menu rows; all are final and set only in the
  * constructor.
  */
-public abstract class MainBindingBase extends e_2 {
+public abstract class MainBindingBase extends ViewDataBinding {
 
     public static final int NO_RESOURCE_ID;
     public final FrameLayout adViewContainer;
@@ -37,7 +37,7 @@ public abstract class MainBindingBase extends e_2 {
             RelativeLayout shareLayout,
             RelativeLayout sideMenuLayout,
             MaterialToolbar topAppBar) {
-        super(view, 0, null);
+        super(null, view, 0);
         this.adViewContainer = adViewContainer;
         this.drawerLayout = drawerLayout;
         this.rootRelativeLayout = rootRelativeLayout;

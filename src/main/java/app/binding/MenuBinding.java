@@ -4,12 +4,13 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds a menu's title and its four item rows. The rows share one type, so the constructor's
  * first-to-fourth order is the only thing that ties each field to its view.
  */
-public abstract class MenuBinding extends androidx.databinding.e_2 {
+public abstract class MenuBinding extends ViewDataBinding {
 
     public static final int DEFAULT_FLAGS = 0;
 
@@ -21,7 +22,7 @@ public abstract class MenuBinding extends androidx.databinding.e_2 {
 
     public MenuBinding(View v, AppCompatTextView titleView, LinearLayoutCompat itemFirstContainer
             , LinearLayoutCompat itemSecondContainer, LinearLayoutCompat itemThirdContainer, LinearLayoutCompat itemFourthContainer) {
-        super(v, 0, null);
+        super(null, v, 0);
         this.titleView = titleView;
         this.itemFirstContainer = itemFirstContainer;
         this.itemSecondContainer = itemSecondContainer;

@@ -6,12 +6,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds one notification row's views. The constructor takes nine views in a fixed order, and
  * neighbouring parameters share types, so a swapped argument compiles without error.
  */
-public abstract class NotificationItemBinding extends androidx.databinding.e_2 {
+public abstract class NotificationItemBinding extends ViewDataBinding {
 
     public static final int DEFAULT_FLAGS = 0;
 
@@ -31,7 +32,7 @@ public abstract class NotificationItemBinding extends androidx.databinding.e_2 {
     public NotificationItemBinding(View v, AppCompatTextView appNameView, View dateContainerView
             , ImageFilterView imageView, ImageFilterView appIconView, ImageView smallIconView, TextView dateView, AppCompatTextView messageView
             , AppCompatTextView timeView, AppCompatTextView titleView) {
-        super(v, 0, null);
+        super(null, v, 0);
         this.appNameView = appNameView;
         this.dateContainerView = dateContainerView;
         this.imageView = imageView;

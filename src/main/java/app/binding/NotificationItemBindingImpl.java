@@ -35,7 +35,10 @@ public final class NotificationItemBindingImpl extends NotificationItemBinding {
     }
 
     public NotificationItemBindingImpl(View root) {
-        Object[] views = androidx.databinding.e_2.d0(root, 10, VIEW_IDS);
+        this(root, mapBindings(null, root, 10, null, VIEW_IDS));
+    }
+
+    private NotificationItemBindingImpl(View root, Object[] views) {
         // Field names differ from ids. dateView gets R.id.tvDate (slot 1), while R.id.dateView
         // (slot 2) becomes dateContainerView. Likewise imageView is R.id.img and appIconView is
         // R.id.imgApp.
@@ -51,27 +54,45 @@ public final class NotificationItemBindingImpl extends NotificationItemBinding {
                 (AppCompatTextView) views[7]);
 
         ((LinearLayout) views[0]).setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
 
-        // Marks work pending before e0 runs.
+        // Marks work pending before requestRebind runs.
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        e0();
+        requestRebind();
     }
 
     @Override
-    public void Z() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean a0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
 }

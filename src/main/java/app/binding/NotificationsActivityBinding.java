@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.databinding.e_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -24,7 +23,7 @@ public final class NotificationsActivityBinding extends NotificationsActivityBin
     public NotificationsActivityBinding(View view) {
         // 6 is one past the highest slot, 5 for R.id.ll_no_notifications. Raise it with any new
         // id.
-        this(view, e_2.d0(view, 6, sViewsWithIds));
+        this(view, mapBindings(null, view, 6, null, sViewsWithIds));
     }
 
     // Receives the views mapped once from the layout.
@@ -33,17 +32,17 @@ public final class NotificationsActivityBinding extends NotificationsActivityBin
                 (MaterialToolbar) views[2]);
         AppBarLayout appBarLayout = (AppBarLayout) views[1];
         ((LinearLayout) views[0]).setTag(null);
-        view.setTag(R.id.dataBinding, this);
-        // 1 marks the binding dirty, so a0 returns true until Z writes 0. Keep mDirtyFlags under
-        // this lock.
+        setRootTag(view);
+        // 1 marks the binding dirty, so hasPendingBindings returns true until executeBindings
+        // writes 0. Keep mDirtyFlags under this lock.
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        e0();
+        requestRebind();
     }
 
     @Override
-    public final void Z() {
+    protected final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
             return;
@@ -51,13 +50,31 @@ public final class NotificationsActivityBinding extends NotificationsActivityBin
     }
 
     @Override
-    public final boolean a0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
             return false;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     static {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.MaterialToolbar;
@@ -13,7 +13,7 @@ import com.google.android.material.appbar.MaterialToolbar;
  * Holds the notifications screen views. The subclass supplies rootFrame from slot 4 and
  * noNotificationsLayout from slot 5.
  */
-public abstract class NotificationsActivityBindingBase extends e_2 {
+public abstract class NotificationsActivityBindingBase extends ViewDataBinding {
 
     public static final int NO_RESOURCE_ID;
     public final FrameLayout rootFrame;
@@ -22,7 +22,7 @@ public abstract class NotificationsActivityBindingBase extends e_2 {
     public final MaterialToolbar topAppBar;
 
     public NotificationsActivityBindingBase(View view, FrameLayout rootFrame, LinearLayout noNotificationsLayout, RecyclerView notificationsList, MaterialToolbar topAppBar) {
-        super(view, 0, null);
+        super(null, view, 0);
         this.rootFrame = rootFrame;
         this.noNotificationsLayout = noNotificationsLayout;
         this.notificationsList = notificationsList;

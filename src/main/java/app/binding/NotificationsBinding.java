@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.databinding.e_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mirerio.youtubestats.R;
@@ -22,7 +21,7 @@ public final class NotificationsBinding extends NotificationsBindingBase {
 
     public NotificationsBinding(View view) {
         // 3 is one past views[2], the highest slot read. Raise it when adding an id.
-        this(view, e_2.d0(view, 3, sViewsWithIds));
+        this(view, mapBindings(null, view, 3, null, sViewsWithIds));
     }
 
     // Receives the views mapped once from the layout.
@@ -30,17 +29,17 @@ public final class NotificationsBinding extends NotificationsBindingBase {
         super(view, (LinearLayout) views[2], (RecyclerView) views[1]);
         rootFrame = (FrameLayout) views[0];
         rootFrame.setTag(null);
-        view.setTag(R.id.dataBinding, this);
-        // Replaces the initial -1 with 1, so a0 stays true until Z writes 0. Every access to
-        // mDirtyFlags holds this lock.
+        setRootTag(view);
+        // Replaces the initial -1 with 1, so hasPendingBindings stays true until executeBindings
+        // writes 0. Every access to mDirtyFlags holds this lock.
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        e0();
+        requestRebind();
     }
 
     @Override
-    public final void Z() {
+    protected final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
             return;
@@ -48,13 +47,31 @@ public final class NotificationsBinding extends NotificationsBindingBase {
     }
 
     @Override
-    public final boolean a0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
             return false;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     static {

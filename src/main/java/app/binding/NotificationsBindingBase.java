@@ -3,14 +3,14 @@ package app.binding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the notifications views; both references are final and are supplied, in this order, by the
  * subclass constructor.
  */
-public abstract class NotificationsBindingBase extends e_2 {
+public abstract class NotificationsBindingBase extends ViewDataBinding {
 
     public static final int NO_RESOURCE_ID;
     public final LinearLayout notificationsContainer;
@@ -18,7 +18,7 @@ public abstract class NotificationsBindingBase extends e_2 {
 
     public NotificationsBindingBase(View view, LinearLayout notificationsContainer,
             RecyclerView notificationsList) {
-        super(view, 0, null);
+        super(null, view, 0);
         this.notificationsContainer = notificationsContainer;
         this.notificationsList = notificationsList;
     }

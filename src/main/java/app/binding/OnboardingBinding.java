@@ -4,7 +4,6 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.databinding.e_2;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.button.MaterialButton;
@@ -23,7 +22,7 @@ public final class OnboardingBinding extends OnboardingBindingBase {
 
     public OnboardingBinding(View view) {
         // 4 is one past slot 3, R.id.dotsIndicator, the highest slot read.
-        this(view, e_2.d0(view, 4, sViewsWithIds));
+        this(view, mapBindings(null, view, 4, null, sViewsWithIds));
     }
 
     // Receives the views mapped once from the layout.
@@ -31,17 +30,17 @@ public final class OnboardingBinding extends OnboardingBindingBase {
         super(view, (MaterialButton) views[2], (DotsIndicator) views[3], (ViewPager2) views[1]);
         rootFrame = (FrameLayout) views[0];
         rootFrame.setTag(null);
-        view.setTag(R.id.dataBinding, this);
-        // Starts at 1, so a0 stays true until Z clears it. Every mDirtyFlags access holds this
-        // lock.
+        setRootTag(view);
+        // Starts at 1, so hasPendingBindings stays true until executeBindings clears it. Every
+        // mDirtyFlags access holds this lock.
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        e0();
+        requestRebind();
     }
 
     @Override
-    public final void Z() {
+    protected final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
             return;
@@ -49,13 +48,31 @@ public final class OnboardingBinding extends OnboardingBindingBase {
     }
 
     @Override
-    public final boolean a0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
             return false;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     static {

@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.button.MaterialButton;
@@ -12,7 +12,7 @@ import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
  * Holds the onboarding pager, its dots indicator and the start button. OnboardingBinding supplies
  * slots 2, 3, 1 in parameter order.
  */
-public abstract class OnboardingBindingBase extends e_2 {
+public abstract class OnboardingBindingBase extends ViewDataBinding {
 
     public static final int NO_RESOURCE_ID;
     public final MaterialButton getStartedButton;
@@ -22,7 +22,7 @@ public abstract class OnboardingBindingBase extends e_2 {
     public OnboardingBindingBase(View view, MaterialButton getStartedButton,
             DotsIndicator pageDotsIndicator,
             ViewPager2 onboardingPager) {
-        super(view, 0, null);
+        super(null, view, 0);
         this.getStartedButton = getStartedButton;
         this.pageDotsIndicator = pageDotsIndicator;
         this.onboardingPager = onboardingPager;

@@ -4,13 +4,14 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the search screen views. The constructor takes them in a fixed order, and swapping two
  * arguments of the same type compiles but binds the wrong view.
  */
-public abstract class SearchBarBinding extends androidx.databinding.e_2 {
+public abstract class SearchBarBinding extends ViewDataBinding {
 
     public final AppCompatEditText searchInput;
     public final AppCompatImageView backButton;
@@ -19,7 +20,7 @@ public abstract class SearchBarBinding extends androidx.databinding.e_2 {
 
     public SearchBarBinding(View v, AppCompatEditText searchInput, AppCompatImageView backButton
             , AppCompatImageView clearButton, RecyclerView notificationList) {
-        super(v, 0, null);
+        super(null, v, 0);
         this.searchInput = searchInput;
         this.backButton = backButton;
         this.clearButton = clearButton;

@@ -31,9 +31,10 @@ public final class SearchBarBindingImpl extends SearchBarBinding {
 
     public SearchBarBindingImpl(View root) {
         // The count 6 must stay one above the highest slot, which is 5.
-        Object[] views = androidx.databinding.e_2.d0(root, 6, VIEW_IDS);
-        // View without a field of its own; cast only as the layout declares it.
-        ConstraintLayout searchContainer = (ConstraintLayout) views[2];
+        this(root, mapBindings(null, root, 6, null, VIEW_IDS));
+    }
+
+    private SearchBarBindingImpl(View root, Object[] views) {
         // Argument order must match SearchBarBinding's parameters: slot 3 is the input, 1 is back,
         // 4 is clear and 5 is the list. Each cast throws ClassCastException if the layout changes
         // that view's type.
@@ -42,29 +43,49 @@ public final class SearchBarBindingImpl extends SearchBarBinding {
                 (AppCompatImageView) views[1],
                 (AppCompatImageView) views[4],
                 (RecyclerView) views[5]);
+        // View without a field of its own; cast only as the layout declares it.
+        ConstraintLayout searchContainer = (ConstraintLayout) views[2];
 
         ((ConstraintLayout) views[0]).setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
 
-        // Set to 1 so that a0 reports pending work until Z clears it.
+        // Set to 1 so that hasPendingBindings reports pending work until executeBindings clears it.
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        e0();
+        requestRebind();
     }
 
     @Override
-    public void Z() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean a0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
 }

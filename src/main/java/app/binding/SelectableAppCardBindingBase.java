@@ -5,7 +5,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -13,7 +13,7 @@ import com.google.android.material.card.MaterialCardView;
  * Holds a selectable app card's views. SelectableAppCardBinding passes slots 3, 1, 0, 2 in
  * parameter order, so cardRoot is slot 0.
  */
-public abstract class SelectableAppCardBindingBase extends e_2 {
+public abstract class SelectableAppCardBindingBase extends ViewDataBinding {
 
     public static final int NO_RESOURCE_ID;
     public final CheckBox selectCheckBox;
@@ -22,7 +22,7 @@ public abstract class SelectableAppCardBindingBase extends e_2 {
     public final TextView nameText;
 
     public SelectableAppCardBindingBase(View view, CheckBox selectCheckBox, ImageView iconImage, MaterialCardView cardRoot, TextView nameText) {
-        super(view, 0, null);
+        super(null, view, 0);
         this.selectCheckBox = selectCheckBox;
         this.iconImage = iconImage;
         this.cardRoot = cardRoot;

@@ -6,8 +6,6 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
-
 import com.google.android.material.card.MaterialCardView;
 import com.mirerio.youtubestats.R;
 
@@ -18,7 +16,7 @@ public final class SelectableAppItemBinding extends SelectableAppItemBindingBase
 
     public SelectableAppItemBinding(View view) {
         // 4 covers slots 0 to 3; R.id.cbSelected at 3 is the highest.
-        this(view, e_2.d0(view, 4, sViewsWithIds));
+        this(view, mapBindings(null, view, 4, null, sViewsWithIds));
     }
 
     // Receives the views mapped once from the layout.
@@ -28,16 +26,17 @@ public final class SelectableAppItemBinding extends SelectableAppItemBindingBase
         super(view, (CheckBox) views[3], (ImageView) views[1], (MaterialCardView) views[0],
                 (TextView) views[2]);
         cardRoot.setTag(null);
-        view.setTag(R.id.dataBinding, this);
-        // Dirty until Z resets it to 0. a0 reads the same field under this lock.
+        setRootTag(view);
+        // Dirty until executeBindings resets it to 0. hasPendingBindings reads the same field under
+        // this lock.
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        e0();
+        requestRebind();
     }
 
     @Override
-    public final void Z() {
+    protected final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
             return;
@@ -45,13 +44,31 @@ public final class SelectableAppItemBinding extends SelectableAppItemBindingBase
     }
 
     @Override
-    public final boolean a0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
             return false;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     static {

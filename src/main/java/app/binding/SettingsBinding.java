@@ -9,12 +9,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the settings screen's views: one container per option row, the switches and inputs inside
  * them, and the date format label. Every field is final and is assigned once in the constructor.
  */
-public abstract class SettingsBinding extends androidx.databinding.e_2 {
+public abstract class SettingsBinding extends ViewDataBinding {
 
     public final EditText daysLimitInput;
     public final EditText notificationLimitInput;
@@ -56,7 +57,7 @@ public abstract class SettingsBinding extends androidx.databinding.e_2 {
             , LinearLayout smartFilterContainer, FrameLayout themeContainer, SwitchCompat biometricSwitch, SwitchCompat daysLimitSwitch
             , SwitchCompat excludeSystemSwitch, SwitchCompat ongoingSwitch, SwitchCompat showImageSwitch, SwitchCompat smartFilterSwitch
             , TextView dateFormatText) {
-        super(v, 0, null);
+        super(null, v, 0);
         this.daysLimitInput = daysLimitInput;
         this.notificationLimitInput = notificationLimitInput;
         this.backButton = backButton;

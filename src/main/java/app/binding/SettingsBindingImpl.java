@@ -62,16 +62,10 @@ public final class SettingsBindingImpl extends SettingsBinding {
     }
 
     public SettingsBindingImpl(View root) {
-        Object[] views = androidx.databinding.e_2.d0(root, 32, VIEW_IDS);
-        // Views without a field of their own; cast only as the layout declares them.
-        RelativeLayout bannerContainer = (RelativeLayout) views[31];
-        ImageView appIconView = (ImageView) views[8];
-        RelativeLayout actionBar = (RelativeLayout) views[1];
-        LinearLayout daysLimitRow = (LinearLayout) views[25];
-        LinearLayout mainContainer = (LinearLayout) views[5];
-        NestedScrollView scrollView = (NestedScrollView) views[4];
-        TextView appNameView = (TextView) views[7];
-        AppCompatTextView groupsTitle = (AppCompatTextView) views[3];
+        this(root, mapBindings(null, root, 32, null, VIEW_IDS));
+    }
+
+    private SettingsBindingImpl(View root, Object[] views) {
         // Each argument picks its slot by id. For example, daysLimitInput is slot 27
         // (etDaysLimit), notificationLimitInput is 24, backButton is 2 (iv_back) and
         // dateFormatText is 14. If the layout changes a view's type, its cast throws
@@ -100,30 +94,57 @@ public final class SettingsBindingImpl extends SettingsBinding {
                 (SwitchCompat) views[16],
                 (SwitchCompat) views[22],
                 (TextView) views[14]);
+        // Views without a field of their own; cast only as the layout declares them.
+        RelativeLayout bannerContainer = (RelativeLayout) views[31];
+        ImageView appIconView = (ImageView) views[8];
+        RelativeLayout actionBar = (RelativeLayout) views[1];
+        LinearLayout daysLimitRow = (LinearLayout) views[25];
+        LinearLayout mainContainer = (LinearLayout) views[5];
+        NestedScrollView scrollView = (NestedScrollView) views[4];
+        TextView appNameView = (TextView) views[7];
+        AppCompatTextView groupsTitle = (AppCompatTextView) views[3];
 
         ((RelativeLayout) views[0]).setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
 
         // Field initializers run after super returns, so this write of 1 overwrites the -1 default
-        // and marks work pending before e0 runs.
+        // and marks work pending before requestRebind runs.
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        e0();
+        requestRebind();
     }
 
     @Override
-    public void Z() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean a0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
 }

@@ -7,7 +7,6 @@ import android.widget.RadioGroup;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.databinding.e_2;
 
 import com.mirerio.youtubestats.R;
 
@@ -18,7 +17,7 @@ public final class ThemeDialogBinding extends ThemeDialogBindingBase {
 
     public ThemeDialogBinding(View view) {
         // 7 covers slots 0 to 6; the highest mapped id, R.id.tvOk, sits at 6.
-        this(view, e_2.d0(view, 7, sViewsWithIds));
+        this(view, mapBindings(null, view, 7, null, sViewsWithIds));
     }
 
     // Receives the views mapped once from the layout.
@@ -30,17 +29,17 @@ public final class ThemeDialogBinding extends ThemeDialogBindingBase {
                 (AppCompatTextView) views[6]);
         RadioGroup radioGroup = (RadioGroup) views[1];
         ((LinearLayoutCompat) views[0]).setTag(null);
-        view.setTag(R.id.dataBinding, this);
-        // Set to 1 under the lock, so a0 reports true until Z clears the flags. Keep every
-        // mDirtyFlags access synchronized.
+        setRootTag(view);
+        // Set to 1 under the lock, so hasPendingBindings reports true until executeBindings clears
+        // the flags. Keep every mDirtyFlags access synchronized.
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        e0();
+        requestRebind();
     }
 
     @Override
-    public final void Z() {
+    protected final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
             return;
@@ -48,13 +47,31 @@ public final class ThemeDialogBinding extends ThemeDialogBindingBase {
     }
 
     @Override
-    public final boolean a0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
             return false;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     static {

@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the theme dialog's three radio buttons and two text actions, each set once from the
  * subclass.
  */
-public abstract class ThemeDialogBindingBase extends e_2 {
+public abstract class ThemeDialogBindingBase extends ViewDataBinding {
 
     public static final int NO_RESOURCE_ID;
     public final AppCompatRadioButton darkRadio;
@@ -28,7 +28,7 @@ public abstract class ThemeDialogBindingBase extends e_2 {
             AppCompatRadioButton systemDefaultRadio,
             AppCompatTextView cancelButton,
             AppCompatTextView okButton) {
-        super(view, 0, null);
+        super(null, view, 0);
         this.darkRadio = darkRadio;
         this.lightRadio = lightRadio;
         this.systemDefaultRadio = systemDefaultRadio;

@@ -27,37 +27,58 @@ public final class TitleItemBindingImpl extends TitleItemBinding {
     }
 
     public TitleItemBindingImpl(View root) {
-        Object[] views = androidx.databinding.e_2.d0(root, 4, VIEW_IDS);
-        // Views without a field of their own; cast only as the layout declares them.
-        RecyclerView appIconList = (RecyclerView) views[3];
-        TextView subtitleView = (TextView) views[2];
+        this(root, mapBindings(null, root, 4, null, VIEW_IDS));
+    }
+
+    private TitleItemBindingImpl(View root, Object[] views) {
         // Uses the TextView constructor, so titleView holds the R.id.tvTitle text view rather than
         // the root card.
         super(root,
                 (TextView) views[1]);
+        // Views without a field of their own; cast only as the layout declares them.
+        RecyclerView appIconList = (RecyclerView) views[3];
+        TextView subtitleView = (TextView) views[2];
 
         ((MaterialCardView) views[0]).setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
 
-        // Marks work pending before e0 runs.
+        // Marks work pending before requestRebind runs.
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        e0();
+        requestRebind();
     }
 
     @Override
-    public void Z() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean a0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
 }

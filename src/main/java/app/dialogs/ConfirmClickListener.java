@@ -5,8 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.n0_2;
-import androidx.work.p_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.mirerio.youtubestats.R;
 import com.mirerio.youtubestats.activities.GroupNotificationsActivity;
@@ -15,9 +14,9 @@ import com.mirerio.youtubestats.activities.SettingActivity;
 
 import app.notification.NotificationDatabase;
 
-import model.NotificationInfo;
+import app.model.NotificationInfo;
 
-import support.RuntimeHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared handler for ConfirmationDialog buttons. Action 0 is cancel and any other value is
@@ -39,7 +38,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 int cancelInit = ConfirmationDialog.actionId;
-                RuntimeHelpers.checkNotNullParameter(confirmationDialog, "this$0");
+                Intrinsics.checkNotNullParameter(confirmationDialog, "this$0");
                 confirmationDialog.dismiss();
                 ActionHandler actionHandler = confirmationDialog.onConfirm;
                 if (actionHandler != null) {
@@ -47,16 +46,16 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 break;
             default:
                 int confirmInit = ConfirmationDialog.actionId;
-                RuntimeHelpers.checkNotNullParameter(confirmationDialog, "this$0");
+                Intrinsics.checkNotNullParameter(confirmationDialog, "this$0");
                 confirmationDialog.dismiss();
                 ActionHandler actionHandler2 = confirmationDialog.onConfirm;
                 if (actionHandler2 != null) {
-                    // callback.a picks the branch and each branch casts callback.b to a different
-                    // type, so the two must agree or a ClassCastException follows.
-                    n0_2 callback = (n0_2) actionHandler2;
-                    switch (callback.a) {
+                    // callback.kind picks the branch and each branch casts callback.target to a
+                    // different type, so the two must agree or a ClassCastException follows.
+                    ActionHandler callback = actionHandler2;
+                    switch (callback.kind) {
                         case 0:
-                            GroupNotificationsActivity groupNotificationsActivity = (GroupNotificationsActivity) callback.b;
+                            GroupNotificationsActivity groupNotificationsActivity = (GroupNotificationsActivity) callback.target;
                             NotificationDatabase dbHelper = groupNotificationsActivity.getDbHelper();
                             String groupName = groupNotificationsActivity.getGroupName();
                             SQLiteDatabase writableDatabase = dbHelper.getWritableDatabase();
@@ -70,32 +69,32 @@ public final class ConfirmClickListener implements View.OnClickListener {
                             groupNotificationsActivity.finish();
                             return;
                         case 1:
-                            MainActivity mainActivity = (MainActivity) callback.b;
+                            MainActivity mainActivity = (MainActivity) callback.target;
                             // Set before onBackPressed so the flag is already true when back
                             // handling runs.
-                            mainActivity.exitPending = true;
+                            mainActivity.exitpress = true;
                             mainActivity.onBackPressed();
                             return;
                         case 2:
-                            SettingActivity settingActivity = (SettingActivity) callback.b;
-                            NotificationDatabase databaseHelper = settingActivity.dbHelper;
-                            // dbHelper is late-initialized. If it is still unset here, this throws
+                            SettingActivity settingActivity = (SettingActivity) callback.target;
+                            NotificationDatabase databaseHelper = settingActivity.authHelper;
+                            // authHelper is late-initialized. If it is still unset here, this throws
                             // an uninitialized-property error rather than a plain
                             // NullPointerException.
                             if (databaseHelper == null) {
-                                RuntimeHelpers.throwUninitializedProperty("dbHelper");
+                                Intrinsics.throwUninitializedPropertyAccessException("authHelper");
                                 throw null;
                             }
                             databaseHelper.getReadableDatabase().execSQL("delete from " + databaseHelper.notificationTable);
-                            p_2.l(databaseHelper.context, new Intent("notify"));
+                            LocalBroadcastManager.getInstance(databaseHelper.context).sendBroadcast(new Intent("notify"));
                             // Duration 1 is Toast.LENGTH_LONG.
                             Toast.makeText(settingActivity, settingActivity.getString(R.string.cleared), 1).show();
                             return;
                         default:
-                            NotificationOptionsDialog notificationOptionsDialog = (NotificationOptionsDialog) callback.b;
+                            NotificationOptionsDialog notificationOptionsDialog = (NotificationOptionsDialog) callback.target;
                             NotificationDatabase notificationDatabase = notificationOptionsDialog.repository;
                             if (notificationDatabase == null) {
-                                RuntimeHelpers.throwUninitializedProperty("dbHelper");
+                                Intrinsics.throwUninitializedPropertyAccessException("dbHelper");
                                 throw null;
                             }
                             NotificationInfo notificationInfo = notificationOptionsDialog.notificationModel;
@@ -104,10 +103,10 @@ public final class ConfirmClickListener implements View.OnClickListener {
                             }
                             // With no notification model, id stays null and this throws before
                             // anything is deleted.
-                            RuntimeHelpers.checkNotNull(id);
+                            Intrinsics.checkNotNull(id);
                             long longValue = id;
                             notificationDatabase.getWritableDatabase().execSQL("DELETE from " + notificationDatabase.notificationTable + " where id=" + longValue);
-                            p_2.l(notificationDatabase.context, new Intent("notify"));
+                            LocalBroadcastManager.getInstance(notificationDatabase.context).sendBroadcast(new Intent("notify"));
                             return;
                     }
                 }

@@ -8,21 +8,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.fragment.app.r_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
 
 import app.binding.ActionDialogBinding;
 import app.binding.ActionDialogBindingImpl;
 
 import com.mirerio.youtubestats.R;
 
-import support.RuntimeHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two-button confirmation dialog. The caller sets onConfirm before showing it. Cancel and confirm
  * both dismiss, and only confirm runs the handler.
  */
-public final class ConfirmationDialog extends r_2 {
+public final class ConfirmationDialog extends DialogFragment {
     public static final int actionId;
     public final String message;
     public final String title;
@@ -42,7 +42,7 @@ public final class ConfirmationDialog extends r_2 {
     }
 
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        RuntimeHelpers.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
@@ -53,15 +53,14 @@ public final class ConfirmationDialog extends r_2 {
             }
         }
         int flags = ActionDialogBinding.DEFAULT_FLAGS;
-        DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.b_2.a;
 
         // The binding is stored before the root is returned because onViewCreated and the click
         // listeners read this.binding.
-        ActionDialogBinding actionDialogBinding = (ActionDialogBinding) androidx.databinding.e_2.b0(layoutInflater, R.layout.dialog_confirmation, viewGroup, false, null);
+        ActionDialogBinding actionDialogBinding = DataBindingUtil.inflate(layoutInflater, R.layout.dialog_confirmation, viewGroup, false);
         this.binding = actionDialogBinding;
-        RuntimeHelpers.checkNotNull(actionDialogBinding);
-        View view = actionDialogBinding.v;
-        RuntimeHelpers.checkNotNullExpressionValue(view, "getRoot(...)");
+        Intrinsics.checkNotNull(actionDialogBinding);
+        View view = actionDialogBinding.getRoot();
+        Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
         return view;
     }
 
@@ -72,7 +71,7 @@ public final class ConfirmationDialog extends r_2 {
         int width = (int) (getResources().getDisplayMetrics().widthPixels * 0.85d);
         int height = getResources().getDisplayMetrics().heightPixels;
         Dialog dialog = getDialog();
-        RuntimeHelpers.checkNotNull(dialog);
+        Intrinsics.checkNotNull(dialog);
         Window window = dialog.getWindow();
         if (window != null) {
             window.setLayout(width, -2);
@@ -80,23 +79,23 @@ public final class ConfirmationDialog extends r_2 {
     }
 
     public final void onViewCreated(View view, Bundle bundle) {
-        RuntimeHelpers.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         ActionDialogBinding actionDialogBinding = this.binding;
-        RuntimeHelpers.checkNotNull(actionDialogBinding);
+        Intrinsics.checkNotNull(actionDialogBinding);
         String str = this.title;
         ActionDialogBindingImpl actionDialogBindingImpl = (ActionDialogBindingImpl) actionDialogBinding;
         actionDialogBindingImpl.titleText = str;
         // Each text is assigned first, then its own dirty bit is set (1 for title, 2 for message),
-        // and only then is e0 called.
+        // and only then are the bindings executed.
         synchronized (actionDialogBindingImpl) {
             actionDialogBindingImpl.dirtyFlags |= 1L;
         }
         synchronized (actionDialogBindingImpl) {
         }
-        actionDialogBindingImpl.e0();
+        actionDialogBindingImpl.executePendingBindings();
         ActionDialogBinding actionDialogBinding2 = this.binding;
-        RuntimeHelpers.checkNotNull(actionDialogBinding2);
+        Intrinsics.checkNotNull(actionDialogBinding2);
         String str2 = this.message;
         ActionDialogBindingImpl actionDialogBindingImpl2 = (ActionDialogBindingImpl) actionDialogBinding2;
         actionDialogBindingImpl2.messageText = str2;
@@ -105,21 +104,21 @@ public final class ConfirmationDialog extends r_2 {
         }
         synchronized (actionDialogBindingImpl2) {
         }
-        actionDialogBindingImpl2.e0();
+        actionDialogBindingImpl2.executePendingBindings();
         ActionDialogBinding actionDialogBinding3 = this.binding;
-        RuntimeHelpers.checkNotNull(actionDialogBinding3);
+        Intrinsics.checkNotNull(actionDialogBinding3);
         // Cancel uses action 0 and confirm uses 1. ConfirmClickListener treats every non-zero
         // action as confirm.
         actionDialogBinding3.cancelButton.setOnClickListener(new ConfirmClickListener(this, 0));
         ActionDialogBinding actionDialogBinding4 = this.binding;
-        RuntimeHelpers.checkNotNull(actionDialogBinding4);
+        Intrinsics.checkNotNull(actionDialogBinding4);
         actionDialogBinding4.confirmButton.setOnClickListener(new ConfirmClickListener(this, 1));
     }
 
     public ConfirmationDialog(String title, String subtitle) {
         super();
-        RuntimeHelpers.checkNotNullParameter(title, "title");
-        RuntimeHelpers.checkNotNullParameter(subtitle, "subtitle");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(subtitle, "subtitle");
         this.title = title;
         this.message = subtitle;
     }

@@ -29,7 +29,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 selectAppsDialog.dismiss();
                 AppsSelectedListener appsSelectedListener = selectAppsDialog.selectionListener;
                 if (appsSelectedListener != null) {
-                    appsSelectedListener.onAppsSelected(selectAppsDialog.appAdapter.selectedApps);
+                    appsSelectedListener.onAppsSelected(selectAppsDialog.appAdapter.selectedNames);
                     return;
                 }
                 return;

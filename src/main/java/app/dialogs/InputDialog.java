@@ -8,21 +8,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.fragment.app.r_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
 
 import app.binding.InputDialogBinding;
 import app.binding.InputDialogBindingImpl;
 
 import com.mirerio.youtubestats.R;
 
-import support.RuntimeHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single text-field dialog. The caller sets onSubmit, and confirm passes the field text without
  * closing the dialog.
  */
-public final class InputDialog extends r_2 {
+public final class InputDialog extends DialogFragment {
     public final String hint;
     public final String subtitle;
     public final String title;
@@ -40,7 +40,7 @@ public final class InputDialog extends r_2 {
     }
 
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        RuntimeHelpers.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
@@ -50,15 +50,14 @@ public final class InputDialog extends r_2 {
             }
         }
         int flags = InputDialogBinding.DEFAULT_FLAGS;
-        DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.b_2.a;
 
         // The binding is stored before the root is returned because onViewCreated and
         // InputDialogClickListener read this.binding.
-        InputDialogBinding inputDialogBinding = (InputDialogBinding) androidx.databinding.e_2.b0(layoutInflater, R.layout.dialog_input, viewGroup, false, null);
+        InputDialogBinding inputDialogBinding = DataBindingUtil.inflate(layoutInflater, R.layout.dialog_input, viewGroup, false);
         this.binding = inputDialogBinding;
-        RuntimeHelpers.checkNotNull(inputDialogBinding);
-        View view = inputDialogBinding.v;
-        RuntimeHelpers.checkNotNullExpressionValue(view, "getRoot(...)");
+        Intrinsics.checkNotNull(inputDialogBinding);
+        View view = inputDialogBinding.getRoot();
+        Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
         return view;
     }
 
@@ -68,7 +67,7 @@ public final class InputDialog extends r_2 {
         // WRAP_CONTENT.
         int width = (int) (getResources().getDisplayMetrics().widthPixels * 0.85d);
         Dialog dialog = getDialog();
-        RuntimeHelpers.checkNotNull(dialog);
+        Intrinsics.checkNotNull(dialog);
         Window window = dialog.getWindow();
         if (window != null) {
             window.setLayout(width, -2);
@@ -76,22 +75,23 @@ public final class InputDialog extends r_2 {
     }
 
     public final void onViewCreated(View view, Bundle bundle) {
-        RuntimeHelpers.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         InputDialogBinding inputDialogBinding = this.binding;
-        RuntimeHelpers.checkNotNull(inputDialogBinding);
+        Intrinsics.checkNotNull(inputDialogBinding);
         String str = this.title;
         InputDialogBindingImpl inputDialogBindingImpl = (InputDialogBindingImpl) inputDialogBinding;
         inputDialogBindingImpl.titleText = str;
-        // Dirty bit 1 marks the title and bit 2 marks the subtitle, each set before e0 is called.
+        // Dirty bit 1 marks the title and bit 2 marks the subtitle, each set before the bindings
+        // are executed.
         synchronized (inputDialogBindingImpl) {
             inputDialogBindingImpl.dirtyFlags |= 1L;
         }
         synchronized (inputDialogBindingImpl) {
         }
-        inputDialogBindingImpl.e0();
+        inputDialogBindingImpl.executePendingBindings();
         InputDialogBinding inputDialogBinding2 = this.binding;
-        RuntimeHelpers.checkNotNull(inputDialogBinding2);
+        Intrinsics.checkNotNull(inputDialogBinding2);
         String str2 = this.subtitle;
         InputDialogBindingImpl inputDialogBindingImpl2 = (InputDialogBindingImpl) inputDialogBinding2;
         inputDialogBindingImpl2.messageText = str2;
@@ -100,19 +100,19 @@ public final class InputDialog extends r_2 {
         }
         synchronized (inputDialogBindingImpl2) {
         }
-        inputDialogBindingImpl2.e0();
+        inputDialogBindingImpl2.executePendingBindings();
         InputDialogBinding inputDialogBinding3 = this.binding;
-        RuntimeHelpers.checkNotNull(inputDialogBinding3);
+        Intrinsics.checkNotNull(inputDialogBinding3);
         // This is real text, not a placeholder hint, so submitting without editing sends this
         // value.
         inputDialogBinding3.inputField.setText(this.hint);
         InputDialogBinding inputDialogBinding4 = this.binding;
-        RuntimeHelpers.checkNotNull(inputDialogBinding4);
+        Intrinsics.checkNotNull(inputDialogBinding4);
         // Cancel uses action 0 and confirm uses 1. InputDialogClickListener treats every non-zero
         // action as submit.
         inputDialogBinding4.cancelButton.setOnClickListener(new InputDialogClickListener(this, 0));
         InputDialogBinding inputDialogBinding5 = this.binding;
-        RuntimeHelpers.checkNotNull(inputDialogBinding5);
+        Intrinsics.checkNotNull(inputDialogBinding5);
         inputDialogBinding5.confirmButton.setOnClickListener(new InputDialogClickListener(this, 1));
     }
 }

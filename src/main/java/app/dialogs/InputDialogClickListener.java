@@ -16,7 +16,7 @@ import app.notification.NotificationDatabase;
 import app.ui.listeners.DialogResultListener;
 import app.ui.listeners.GroupSelectionCallback;
 
-import support.RuntimeHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handler for InputDialog buttons. Action 0 only dismisses. Any other action passes the field text
@@ -36,19 +36,19 @@ public final class InputDialogClickListener implements View.OnClickListener {
         InputDialog inputDialog = this.dialog;
         switch (action) {
             case 0:
-                RuntimeHelpers.checkNotNullParameter(inputDialog, "this$0");
+                Intrinsics.checkNotNullParameter(inputDialog, "this$0");
                 inputDialog.dismiss();
                 SubmitHandler submitHandler = inputDialog.onSubmit;
                 if (submitHandler != null) {
                 }
                 break;
             default:
-                RuntimeHelpers.checkNotNullParameter(inputDialog, "this$0");
+                Intrinsics.checkNotNullParameter(inputDialog, "this$0");
                 SubmitHandler submitHandler2 = inputDialog.onSubmit;
                 // With no onSubmit set, confirm does nothing and the dialog stays open.
                 if (submitHandler2 != null) {
                     InputDialogBinding inputDialogBinding = inputDialog.binding;
-                    RuntimeHelpers.checkNotNull(inputDialogBinding);
+                    Intrinsics.checkNotNull(inputDialogBinding);
                     String text = inputDialogBinding.inputField.getText().toString();
                     DialogResultListener dialogResultListener = (DialogResultListener) submitHandler2;
 
@@ -56,7 +56,7 @@ public final class InputDialogClickListener implements View.OnClickListener {
                         // shown by GroupNotificationsActivity.
                         switch (dialogResultListener.kind) {
                             case 0:
-                                RuntimeHelpers.checkNotNullParameter(text, "text");
+                                Intrinsics.checkNotNullParameter(text, "text");
                                 // Empty text shows a toast and keeps the dialog open.
                                 // Whitespace-only text counts as non-empty.
                                 if (!(text.length() != 0)) {
@@ -67,24 +67,24 @@ public final class InputDialogClickListener implements View.OnClickListener {
                                 FavouritesActivity favouritesActivity2 = (FavouritesActivity) dialogResultListener.target;
                                 NotificationDatabase notificationDatabase = favouritesActivity2.dbHelper;
                                 if (notificationDatabase == null) {
-                                    RuntimeHelpers.throwUninitializedProperty("dbHelper");
+                                    Intrinsics.throwUninitializedPropertyAccessException("dbHelper");
                                     throw null;
                                 } else if (!notificationDatabase.groupExists(text)) {
                                     SelectAppsDialog selectAppsDialog = new SelectAppsDialog();
-                                    selectAppsDialog.show(favouritesActivity2.s(), "SelectAppsDialog");
-                                    selectAppsDialog.selectionListener = new GroupSelectionCallback(favouritesActivity2, dialogResultListener.inputDialog, text);
+                                    selectAppsDialog.show(favouritesActivity2.getSupportFragmentManager(), "SelectAppsDialog");
+                                    selectAppsDialog.selectionListener = new GroupSelectionCallback(favouritesActivity2, dialogResultListener.dialog, text);
                                     return;
                                 } else {
                                     Toast.makeText(favouritesActivity2, favouritesActivity2.getString(R.string.groupxxx), 0).show();
                                     return;
                                 }
                             default:
-                                RuntimeHelpers.checkNotNullParameter(text, "text");
+                                Intrinsics.checkNotNullParameter(text, "text");
                                 GroupNotificationsActivity groupNotificationsActivity = (GroupNotificationsActivity) dialogResultListener.target;
                                 // The unchanged-name check runs first, so resubmitting the current
                                 // name just closes the dialog, with no database lookup.
-                                if (RuntimeHelpers.areEqual(text, groupNotificationsActivity.getGroupName())) {
-                                    dialogResultListener.inputDialog.dismiss();
+                                if (Intrinsics.areEqual(text, groupNotificationsActivity.getGroupName())) {
+                                    dialogResultListener.dialog.dismiss();
                                     return;
                                 } else if (!(text.length() != 0)) {
                                     Toast.makeText(groupNotificationsActivity, "Please enter a group name", 0).show();
@@ -95,7 +95,7 @@ public final class InputDialogClickListener implements View.OnClickListener {
                                 } else {
                                     // Dismiss happens only after every check has passed, so
                                     // rejected names leave the dialog open for correction.
-                                    dialogResultListener.inputDialog.dismiss();
+                                    dialogResultListener.dialog.dismiss();
                                     NotificationDatabase dbHelper = groupNotificationsActivity.getDbHelper();
                                     // The old name is read before groupName is reassigned below,
                                     // so both updates match rows by the old name and move group
@@ -112,7 +112,7 @@ public final class InputDialogClickListener implements View.OnClickListener {
                                     writableDatabase.update(dbHelper.groupAppsTable, contentValues2, str + "=?", whereArgs);
                                     // Toolbar and in-memory name are updated last, so later
                                     // lookups by this activity use the new name.
-                                    groupNotificationsActivity.getBinding().toolbar.setTitle(text);
+                                    groupNotificationsActivity.getBinding().topAppBar.setTitle(text);
                                     groupNotificationsActivity.groupName = text;
                                     return;
                                 }

@@ -7,19 +7,17 @@ import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.n0_2;
-
 import app.notification.KeyValueStore;
 
-import model.NotificationInfo;
+import app.model.NotificationInfo;
 
-import callbacks.SelectionState;
+import kotlin.jvm.functions.Function0;
 
 import com.mirerio.youtubestats.services.NotificationService;
 
 import java.util.LinkedHashMap;
 
-import support.RuntimeHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Option buttons for one notification: 0 opens its app, 1 deletes after confirmation, 2 starts
@@ -45,7 +43,7 @@ public final class NotificationMenuClickListener implements View.OnClickListener
             switch (action) {
                 case 0:
                     int openInit = NotificationOptionsDialog.DEFAULT_VALUE;
-                    RuntimeHelpers.checkNotNullParameter(notificationOptionsDialog, "this$0");
+                    Intrinsics.checkNotNullParameter(notificationOptionsDialog, "this$0");
                     notificationOptionsDialog.dismiss();
                     NotificationInfo notificationInfo = notificationOptionsDialog.notificationModel;
                     // A missing model, package name, activity or PackageManager leaves the intent
@@ -71,21 +69,21 @@ public final class NotificationMenuClickListener implements View.OnClickListener
                     return;
                 case 1:
                     int deleteInit = NotificationOptionsDialog.DEFAULT_VALUE;
-                    RuntimeHelpers.checkNotNullParameter(notificationOptionsDialog, "this$0");
+                    Intrinsics.checkNotNullParameter(notificationOptionsDialog, "this$0");
                     notificationOptionsDialog.dismiss();
                     // The sheet is already dismissed, so the confirmation is shown through the
                     // parent fragment manager.
                     ConfirmationDialog confirmationDialog = new ConfirmationDialog("Are you sure?", "Delete notification?");
                     // The 3 reaches the default case in ConfirmClickListener's switch, which
                     // deletes this sheet's notification by id.
-                    confirmationDialog.onConfirm = new n0_2(notificationOptionsDialog, 3);
+                    confirmationDialog.onConfirm = new ActionHandler(notificationOptionsDialog, 3);
                     confirmationDialog.show(notificationOptionsDialog.getParentFragmentManager(), "");
                     return;
                 case 2:
                     int selectInit = NotificationOptionsDialog.DEFAULT_VALUE;
-                    RuntimeHelpers.checkNotNullParameter(notificationOptionsDialog, "this$0");
+                    Intrinsics.checkNotNullParameter(notificationOptionsDialog, "this$0");
                     notificationOptionsDialog.dismiss();
-                    SelectionState selectionState = notificationOptionsDialog.selectionState;
+                    Function0 selectionState = notificationOptionsDialog.selectionState;
                     if (selectionState != null) {
                         selectionState.invoke();
                         return;
@@ -94,14 +92,14 @@ public final class NotificationMenuClickListener implements View.OnClickListener
                 default:
                     // This branch does not dismiss the sheet, so it stays open after sending.
                     int sendInit = NotificationOptionsDialog.DEFAULT_VALUE;
-                    RuntimeHelpers.checkNotNullParameter(notificationOptionsDialog, "this$0");
+                    Intrinsics.checkNotNullParameter(notificationOptionsDialog, "this$0");
                     NotificationInfo notificationInfo2 = notificationOptionsDialog.notificationModel;
                     if (notificationInfo2 != null) {
                         KeyValueStore keyValueStore = NotificationService.PENDING_INTENTS;
-                        // The key is "package,tag", for example package com.example with a null
-                        // tag gives "com.example,null". Only entries stored under the same format
+                        // The key is "package,postTime", for example package com.example posted at
+                        // 42 gives "com.example,42". Only entries stored under the same format
                         // match.
-                        String noteKey = notificationInfo2.packageName + "," + notificationInfo2.tag;
+                        String noteKey = notificationInfo2.packageName + "," + notificationInfo2.postTime;
                         LinkedHashMap linkedHashMap = keyValueStore.entries;
                         if (linkedHashMap.containsKey(noteKey)) {
                             pendingIntent = (PendingIntent) linkedHashMap.get(noteKey);

@@ -19,12 +19,13 @@ import app.model.NotificationInfo;
 import app.notification.AppRegistry;
 import app.notification.KeyValueStore;
 import app.notification.NotificationDatabase;
-import app.state.SelectionState;
 
 import com.mirerio.youtubestats.R;
 import com.mirerio.youtubestats.services.NotificationService;
 
 import java.util.LinkedHashMap;
+
+import kotlin.jvm.functions.Function0;
 
 /**
  * Options menu for one notification. notificationModel may be null; the title is then empty and
@@ -33,7 +34,7 @@ import java.util.LinkedHashMap;
 public final class NotificationOptionsDialog extends DialogFragment {
     public MenuBinding binding;
     public NotificationInfo notificationModel;
-    public SelectionState selectionState;
+    public Function0 selectionState;
     public NotificationDatabase repository;
 
     public static final int DEFAULT_VALUE = 0;
@@ -83,18 +84,19 @@ public final class NotificationOptionsDialog extends DialogFragment {
         this.repository = new NotificationDatabase(requireContext);
         NotificationInfo notificationInfo = this.notificationModel;
         String packageName = notificationInfo != null ? notificationInfo.packageName : null;
-        // The title is null if there is no model or the package is not in AppRegistry.apps.
-        if (packageName == null || (appInfo = (AppInfo) AppRegistry.apps.get(packageName)) == null) {
+        // The title is null if there is no model or the package is not in
+        // AppRegistry.appInfoByPackage.
+        if (packageName == null || (appInfo = (AppInfo) AppRegistry.appInfoByPackage.get(packageName)) == null) {
             appInfo = null;
         }
         MenuBinding binding2 = this.binding;
         binding2.titleView.setText(appInfo != null ? appInfo.appName : null);
         NotificationInfo notificationInfo2 = this.notificationModel;
         if (notificationInfo2 != null) {
-            KeyValueStore keyValueStore = NotificationService.intentStore;
-            // The key is the package name and timestamp joined by a comma, e.g. "a.b" and 42 give
+            KeyValueStore keyValueStore = NotificationService.PENDING_INTENTS;
+            // The key is the package name and post time joined by a comma, e.g. "a.b" and 42 give
             // "a.b,42". It must match the key used when the intent was stored.
-            String key = notificationInfo2.packageName + "," + notificationInfo2.timestamp;
+            String key = notificationInfo2.packageName + "," + notificationInfo2.postTime;
             LinkedHashMap linkedHashMap = keyValueStore.entries;
             // A missing key and a stored null both hide the first item (8 = GONE).
             if ((linkedHashMap.containsKey(key) ? (PendingIntent) linkedHashMap.get(key) : null) == null) {

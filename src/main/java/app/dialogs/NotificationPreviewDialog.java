@@ -87,7 +87,7 @@ public final class NotificationPreviewDialog extends DialogFragment {
         super.onViewCreated(view, bundle);
         NotificationInfo notificationInfo = this.notificationModel;
         String packageName = notificationInfo.packageName;
-        AppInfo appInfo = (AppInfo) AppRegistry.apps.get(packageName);
+        AppInfo appInfo = (AppInfo) AppRegistry.appInfoByPackage.get(packageName);
         NotificationPreviewBinding binding = this.binding;
         binding.appNameView.setText(appInfo != null ? appInfo.appName : null);
         NotificationPreviewBinding binding2 = this.binding;
@@ -95,7 +95,7 @@ public final class NotificationPreviewDialog extends DialogFragment {
         NotificationPreviewBinding binding3 = this.binding;
         binding3.titleView.setText(notificationInfo.title);
         NotificationPreviewBinding binding4 = this.binding;
-        Bitmap appIcon = notificationInfo.appIcon;
+        Bitmap appIcon = notificationInfo.smallIcon;
         if (appIcon != null) {
             Resources resources = getResources();
             drawable = new BitmapDrawable(resources, appIcon);
@@ -104,8 +104,8 @@ public final class NotificationPreviewDialog extends DialogFragment {
         }
         binding4.appIconView.setBackground(drawable);
         NotificationPreviewBinding binding5 = this.binding;
-        long timestamp = notificationInfo.timestamp;
-        String format = DateFormats.timeFormat.format(Long.valueOf(timestamp));
+        long timestamp = notificationInfo.postTime;
+        String format = DateFormats.DATE_FORMAT.format(Long.valueOf(timestamp));
         binding5.timeView.setText(format);
         NotificationPreviewBinding binding6 = this.binding;
         binding6.appIconView.setBackground(appInfo != null ? appInfo.icon : null);

@@ -9,12 +9,12 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.t2_2;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 
 import app.binding.SelectAppsBinding;
 import app.notification.AppRegistry;
+import app.ui.listeners.AppSearchTextWatcher;
 import app.ui.listeners.DeferredAction;
 import app.ui.recycler.AppListAdapter;
 
@@ -82,9 +82,9 @@ public final class SelectAppsDialog extends DialogFragment {
         // The adapter is attached before the apps are loaded, so the load callback has a list to
         // fill.
         getBinding().appsRecyclerView.setAdapter(this.appAdapter);
-        AppRegistry.loadApps(new DeferredAction(this, 1));
+        AppRegistry.register(new DeferredAction(this, 1));
         TextView textView = getBinding().etSearchApps;
-        textView.addTextChangedListener(new t2_2(this, 3));
+        textView.addTextChangedListener(new AppSearchTextWatcher(this, 3));
         SelectAppsBinding binding = getBinding();
         // 0 is the cancel action and 1 the confirm action in DialogActionListener.
         DialogActionListener dialogActionListener = new DialogActionListener(this, DEFAULT_VALUE);

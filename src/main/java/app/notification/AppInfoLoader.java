@@ -5,14 +5,12 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 import app.core.MultiFunction;
-
-import checks.Intrinsics;
-
-import functions.Callback;
+import app.model.AppInfo;
 
 import java.util.List;
 
-import model.AppInfo;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds AppInfo entries for one list of packages and stores them in the shared registry map.
@@ -21,7 +19,7 @@ public final class AppInfoLoader implements Runnable {
     // Finished runs versus created loaders; the callback gets true once every loader has finished
     public static int callCounter;
     public static int constructorCallCounter;
-    public final Callback callback;
+    public final Function1 callback;
     public final PackageManager packageManager;
     public final List<PackageInfo> apps;
 
@@ -42,7 +40,7 @@ public final class AppInfoLoader implements Runnable {
             int uid = packageInfo.applicationInfo.uid;
             appInfo.packageName = packageInfo.applicationInfo.packageName;
             PackageManager packageManager = this.packageManager;
-            appInfo.name = packageInfo.applicationInfo.loadLabel(packageManager).toString();
+            appInfo.appName = packageInfo.applicationInfo.loadLabel(packageManager).toString();
             int flags = packageInfo.applicationInfo.flags;
             appInfo.icon = packageInfo.applicationInfo.loadIcon(packageManager);
             // Keyed by package name; a package loaded twice keeps the entry from the latest run.

@@ -1,11 +1,6 @@
 package app.notification;
 
-import checks.Intrinsics;
-
 import java.util.LinkedHashMap;
-
-import store.Entry;
-import store.Snapshot;
 
 public final class KeyValueStore {
     public final LinkedHashMap entries;
@@ -22,17 +17,5 @@ public final class KeyValueStore {
                 this.entries = new LinkedHashMap();
                 return;
         }
-    }
-
-    public final Snapshot snapshot() {
-        return new Snapshot(this.entries);
-    }
-
-    /**
-     * Replaces any entry under the key and returns the one it replaced, or null.
-     */
-    public final Entry put(String str, Entry entry) {
-        Intrinsics.checkNotNullParameter(str, "key");
-        return (Entry) this.entries.put(str, entry);
     }
 }

@@ -8,13 +8,11 @@ import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Build;
 
-import checks.Intrinsics;
-
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Iterator;
 
-import text.StringReplacer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * SQLite helper for saved notifications, per-app exceptions and user-named groups of packages,
@@ -118,7 +116,7 @@ public final class NotificationDatabase extends SQLiteOpenHelper {
     public final ArrayList getGroupPackages(String str) {
         // Single quotes are doubled so the name stays one SQL string literal, e.g. it's becomes
         // it''s.
-        String m1 = StringReplacer.replace(str, "'", "''");
+        String m1 = str.replace("'", "''");
         SQLiteDatabase readableDatabase = getReadableDatabase();
         StringBuilder sb = new StringBuilder("SELECT * FROM ");
         sb.append(this.groupAppsTable);
@@ -164,7 +162,7 @@ public final class NotificationDatabase extends SQLiteOpenHelper {
      * the cursor.
      */
     public final Cursor getNotificationsForGroup(String str) {
-        String m1 = StringReplacer.replace(str, "'", "''");
+        String m1 = str.replace("'", "''");
         SQLiteDatabase readableDatabase = getReadableDatabase();
         StringBuilder sb = new StringBuilder("SELECT * FROM ");
         sb.append(this.notificationTable);
@@ -210,7 +208,7 @@ public final class NotificationDatabase extends SQLiteOpenHelper {
     }
 
     public final boolean groupExists(String str) {
-        String m1 = StringReplacer.replace(str, "'", "''");
+        String m1 = str.replace("'", "''");
         SQLiteDatabase readableDatabase = getReadableDatabase();
         StringBuilder sb = new StringBuilder("SELECT * FROM ");
         sb.append(this.groupTable);

@@ -3,11 +3,9 @@ package app.notification;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import checks.Intrinsics;
-
-import lazy.Lazy;
-
-import util.Lazies;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lazily opened wrapper around the prefs file. Getters read it; setters write through one shared
@@ -21,8 +19,8 @@ public final class PreferenceStore {
     public PreferenceStore(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
-        this.prefs = Lazies.lazy(new PreferencesProvider(this, 1));
-        this.editor = Lazies.lazy(new PreferencesProvider(this, 0));
+        this.prefs = LazyKt.lazy(new PreferencesProvider(this, 1));
+        this.editor = LazyKt.lazy(new PreferencesProvider(this, 0));
     }
 
     public final boolean getBoolean(String str, boolean z) {

@@ -2,13 +2,11 @@ package app.notification;
 
 import android.content.SharedPreferences;
 
-import checks.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import functions.SelectionState;
-
-import lambda.Lambda;
-
-public final class PreferencesProvider extends Lambda implements SelectionState {
+public final class PreferencesProvider extends Lambda implements Function0 {
     // 0 creates the editor, any other value the shared preferences
     public final int mode;
     public final PreferenceStore store;
@@ -19,7 +17,7 @@ public final class PreferencesProvider extends Lambda implements SelectionState 
         this.store = preferenceStore;
     }
 
-    @Override // functions.SelectionState
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Mode 0 reads the store's prefs lazy value, so building the editor first creates the
         // shared preferences.

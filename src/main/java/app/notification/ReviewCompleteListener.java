@@ -5,9 +5,9 @@ import android.content.SharedPreferences;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import dialogs.NotificationOwner;
+import com.google.android.play.core.review.ReviewInfo;
 
-import review.ReviewInfo;
+import dialogs.NotificationOwner;
 
 import settings.AppSettings;
 

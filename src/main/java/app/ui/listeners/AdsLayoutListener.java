@@ -2,9 +2,12 @@ package app.ui.listeners;
 
 import android.view.ViewTreeObserver;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.mirerio.youtubestats.activities.FavouritesActivity;
 import com.mirerio.youtubestats.activities.GroupNotificationsActivity;
 import com.mirerio.youtubestats.activities.MainActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Global layout listener that loads a banner ad once per activity. kind 0 expects a
@@ -13,9 +16,9 @@ import com.mirerio.youtubestats.activities.MainActivity;
  */
 public final class AdsLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final int kind;
-    public final e.o_2 activity;
+    public final AppCompatActivity activity;
 
-    public AdsLayoutListener(e.o_2 activity, int kind) {
+    public AdsLayoutListener(AppCompatActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }
@@ -27,14 +30,14 @@ public final class AdsLayoutListener implements ViewTreeObserver.OnGlobalLayoutL
             case 0: {
                 FavouritesActivity favouritesActivity = (FavouritesActivity) activity;
                 int defaultValue = FavouritesActivity.DEFAULT_VALUE;
-                s8.u_2.j(favouritesActivity, "this$0");
+                Intrinsics.checkNotNullParameter(favouritesActivity, "this$0");
                 // getAndSet(true) lets only the first layout pass through, so later layout passes
                 // never request another banner. The flag stays set even when consent blocks the
                 // load, so this listener never retries.
                 if (!favouritesActivity.bannerLoadPending.getAndSet(true)) {
                     ConsentManager consentManager = favouritesActivity.consentManager;
                     if (consentManager == null) {
-                        s8.u_2.C0("googleMobileAdsConsentManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("googleMobileAdsConsentManager");
                         throw null;
                     }
                     // Ads are requested only when the consent information allows it. Otherwise
@@ -48,11 +51,11 @@ public final class AdsLayoutListener implements ViewTreeObserver.OnGlobalLayoutL
             case 1: {
                 GroupNotificationsActivity groupNotificationsActivity = (GroupNotificationsActivity) activity;
                 int defaultValue = GroupNotificationsActivity.DEFAULT_VALUE;
-                s8.u_2.j(groupNotificationsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(groupNotificationsActivity, "this$0");
                 if (!groupNotificationsActivity.mobileAdsReady.getAndSet(true)) {
-                    ConsentManager consentManager = groupNotificationsActivity.consentManager;
+                    ConsentManager consentManager = groupNotificationsActivity.googleMobileAdsConsentManager;
                     if (consentManager == null) {
-                        s8.u_2.C0("googleMobileAdsConsentManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("googleMobileAdsConsentManager");
                         throw null;
                     }
                     if (consentManager.canRequestAds()) {
@@ -64,11 +67,11 @@ public final class AdsLayoutListener implements ViewTreeObserver.OnGlobalLayoutL
             default: {
                 MainActivity mainActivity = (MainActivity) activity;
                 int defaultState = MainActivity.DEFAULT_STATE;
-                s8.u_2.j(mainActivity, "this$0");
-                if (!mainActivity.mobileAdsInitialized.getAndSet(true)) {
-                    ConsentManager consentManager = mainActivity.consentManager;
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                if (!mainActivity.initialLayoutComplete.getAndSet(true)) {
+                    ConsentManager consentManager = mainActivity.googleMobileAdsConsentManager;
                     if (consentManager == null) {
-                        s8.u_2.C0("googleMobileAdsConsentManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("googleMobileAdsConsentManager");
                         throw null;
                     }
                     if (consentManager.canRequestAds()) {

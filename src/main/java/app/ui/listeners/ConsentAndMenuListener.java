@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.x3_2;
+import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
@@ -15,13 +15,12 @@ import com.mirerio.youtubestats.activities.FavouritesActivity;
 import com.mirerio.youtubestats.activities.MainActivity;
 import com.mirerio.youtubestats.activities.SearchActivity;
 import com.mirerio.youtubestats.activities.SettingActivity;
-
-import support.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One object handles both the consent flow callbacks and the toolbar menu clicks for MainActivity.
  */
-public final class ConsentAndMenuListener implements x3_2, ConsentInformation.OnConsentInfoUpdateSuccessListener, ConsentInformation.OnConsentInfoUpdateFailureListener, ConsentGatheringListener {
+public final class ConsentAndMenuListener implements Toolbar.OnMenuItemClickListener, ConsentInformation.OnConsentInfoUpdateSuccessListener, ConsentInformation.OnConsentInfoUpdateFailureListener, ConsentGatheringListener {
     public final MainActivity activity;
 
     public ConsentAndMenuListener(MainActivity activity) {
@@ -33,7 +32,7 @@ public final class ConsentAndMenuListener implements x3_2, ConsentInformation.On
     public final void onConsentGathered(FormError consentError) {
         MainActivity this$0 = this.activity;
         int DEFAULT_STATE = MainActivity.DEFAULT_STATE;
-        Checks.checkParameterNotNull(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         // A consent form error is only logged. The ads setup below still runs, based on whatever
         // consent state is stored.
@@ -42,21 +41,21 @@ public final class ConsentAndMenuListener implements x3_2, ConsentInformation.On
             Log.d(this$0.logTag, msg);
         }
 
-        ConsentManager consentManager = this$0.consentManager;
+        ConsentManager consentManager = this$0.googleMobileAdsConsentManager;
         // consentManager must be set before consent gathering finishes. A null here throws rather
         // than skipping ads.
         if (consentManager == null) {
-            Checks.throwUninitialized("googleMobileAdsConsentManager");
+            Intrinsics.throwUninitializedPropertyAccessException("googleMobileAdsConsentManager");
             throw null;
         }
 
-        if (consentManager.getCanRequestAds()) {
+        if (consentManager.canRequestAds()) {
             this$0.initializeMobileAds();
         }
 
-        consentManager = this$0.consentManager;
+        consentManager = this$0.googleMobileAdsConsentManager;
         if (consentManager == null) {
-            Checks.throwUninitialized("googleMobileAdsConsentManager");
+            Intrinsics.throwUninitializedPropertyAccessException("googleMobileAdsConsentManager");
             throw null;
         }
 
@@ -71,7 +70,7 @@ public final class ConsentAndMenuListener implements x3_2, ConsentInformation.On
     public final void onConsentInfoUpdateFailure(FormError formError) {
         MainActivity this$0 = this.activity;
         int DEFAULT_STATE = MainActivity.DEFAULT_STATE;
-        Checks.checkParameterNotNull(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         // A failed update is only logged. No form is shown and ads are not set up from this path.
         String msg = "Consent Info Update Error - Code: " + formError.getErrorCode() + ", Message: " + formError.getMessage();
@@ -82,7 +81,7 @@ public final class ConsentAndMenuListener implements x3_2, ConsentInformation.On
     public final void onConsentInfoUpdateSuccess() {
         MainActivity this$0 = this.activity;
         int DEFAULT_STATE = MainActivity.DEFAULT_STATE;
-        Checks.checkParameterNotNull(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         // After consent info refreshes, the form is shown only if required. The dismiss listener
         // is built with kind 1.
@@ -93,7 +92,7 @@ public final class ConsentAndMenuListener implements x3_2, ConsentInformation.On
     public final boolean onMenuItemClick(MenuItem item) {
         int DEFAULT_STATE = MainActivity.DEFAULT_STATE;
         Context this$0 = this.activity;
-        Checks.checkParameterNotNull(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         int i = item.getItemId();
         if (i == R.id.actionSearch) {

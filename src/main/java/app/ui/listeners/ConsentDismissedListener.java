@@ -5,6 +5,7 @@ import android.util.Log;
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.FormError;
 import com.mirerio.youtubestats.activities.MainActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Consent form dismissal callback. kind 0 expects a ConsentGatheringListener, and other kinds
@@ -25,14 +26,14 @@ public final class ConsentDismissedListener implements ConsentForm.OnConsentForm
         switch (kind) {
             case 0:
                 ConsentGatheringListener onConsentGatheringCompleteListener = (ConsentGatheringListener) target;
-                s8.u_2.j(onConsentGatheringCompleteListener, "$onConsentGatheringCompleteListener");
+                Intrinsics.checkNotNullParameter(onConsentGatheringCompleteListener, "$onConsentGatheringCompleteListener");
                 // The error is forwarded unchanged, including null.
                 onConsentGatheringCompleteListener.onConsentGathered(it);
                 break;
             default:
                 MainActivity mainActivity = (MainActivity) target;
                 int bindingButton = MainActivity.DEFAULT_STATE;
-                s8.u_2.j(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 String str = mainActivity.logTag;
                 // A null error means the form closed without an error, so only an info line is
                 // logged.

@@ -7,6 +7,7 @@ import com.google.android.ump.ConsentDebugSettings;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.UserMessagingPlatform;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConsentManager {
     /**
@@ -14,14 +15,22 @@ public final class ConsentManager {
      */
     public static volatile ConsentManager instance;
 
-    public static final androidx.work.p_2 Companion = new androidx.work.p_2(13, 0);
-
     public final ConsentInformation consentInformation;
 
     public ConsentManager(Context context) {
         ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(context);
-        s8.u_2.i(consentInformation, "getConsentInformation(...)");
+        Intrinsics.checkNotNullExpressionValue(consentInformation, "getConsentInformation(...)");
         this.consentInformation = consentInformation;
+    }
+
+    /**
+     * Returns the one shared instance, creating it on the first call.
+     */
+    public static synchronized ConsentManager getInstance(Context context) {
+        if (instance == null) {
+            instance = new ConsentManager(context);
+        }
+        return instance;
     }
 
     /**
@@ -29,13 +38,13 @@ public final class ConsentManager {
      * failure callbacks.
      */
     public final void requestConsent(Activity activity, ConsentGatheringListener onConsentGatheringCompleteListener) {
-        s8.u_2.j(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // The debug settings are attached to every request made through this method.
         ConsentDebugSettings debugSettings = new ConsentDebugSettings.Builder(activity).addTestDeviceHashedId("TEST-DEVICE-HASHED-ID").build();
         ConsentRequestParameters params = new ConsentRequestParameters.Builder().setConsentDebugSettings(debugSettings).build();
 
-        this.consentInformation.requestConsentInfoUpdate(activity, params, new l1.a_2(5, activity, onConsentGatheringCompleteListener),
-                new q0.b_2(onConsentGatheringCompleteListener, 16));
+        ConsentUpdateListener updateListener = new ConsentUpdateListener(activity, onConsentGatheringCompleteListener);
+        this.consentInformation.requestConsentInfoUpdate(activity, params, updateListener, updateListener);
     }
 
     /**

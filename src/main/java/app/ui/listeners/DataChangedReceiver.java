@@ -32,12 +32,12 @@ public final class DataChangedReceiver extends BroadcastReceiver {
         Cursor todayCursor = db.getRecentNotifications();
         // A null cursor leaves that fragment showing its previous data.
         if (todayCursor != null) {
-            this.activity.todayFragment.swapCursor(todayCursor);
+            this.activity.todayFragment.setCursor(todayCursor);
         }
 
         Cursor allCursor = db.queryAllNotifications();
         if (allCursor != null) {
-            this.activity.allFragment.swapCursor(allCursor);
+            this.activity.allFragment.setCursor(allCursor);
         }
     }
 }

@@ -8,11 +8,16 @@ import com.mirerio.youtubestats.activities.SettingActivity;
 
 import java.util.Date;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Settings helper chosen by kind. It either refreshes the date preview or builds a
  * PreferenceStore.
  */
-public final class DateTextUpdater extends d9.h_2 implements c9.a_2 {
+public final class DateTextUpdater extends Lambda implements Function0 {
     public final int kind;
 
     public final SettingActivity activity;
@@ -31,12 +36,12 @@ public final class DateTextUpdater extends d9.h_2 implements c9.a_2 {
         switch (kind) {
             case 0:
                 SettingsBinding binding = activity.binding;
-                s8.u_2.g(binding);
+                Intrinsics.checkNotNull(binding);
                 // Formats the current moment with the format currently in DateFormats.DATE_FORMAT,
                 // so the preview follows a changed pattern.
                 String format = DateFormats.DATE_FORMAT.format(new Date());
                 binding.dateFormatText.setText(format);
-                return r8.w_2.a;
+                return Unit.INSTANCE;
             default:
                 // Any kind other than 0 creates a new PreferenceStore on every call.
                 return new PreferenceStore(activity);

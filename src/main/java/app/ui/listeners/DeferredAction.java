@@ -3,13 +3,13 @@ package app.ui.listeners;
 import com.mirerio.youtubestats.activities.MainActivity;
 
 import app.dialogs.SelectAppsDialog;
-import notification.CompletionCallback;
+import app.notification.RegistryListener;
 
 /**
  * Runs the step chosen by kind: 0 refreshes both MainActivity lists, and any other kind resets the
  * dialog's app filter.
  */
-public final class DeferredAction implements CompletionCallback {
+public final class DeferredAction implements RegistryListener {
     public final int kind;
     public final Object target;
 
@@ -19,7 +19,7 @@ public final class DeferredAction implements CompletionCallback {
     }
 
     @Override
-    public final void onComplete() {
+    public final void onAppsLoaded() {
         switch (this.kind) {
             case 0:
                 // target must match kind, or this cast throws ClassCastException.
@@ -31,7 +31,7 @@ public final class DeferredAction implements CompletionCallback {
             default:
                 SelectAppsDialog this$1 = (SelectAppsDialog) this.target;
 
-                this$1.appAdapter.filter("");
+                this$1.appAdapter.filterApps("");
                 break;
         }
     }

@@ -6,8 +6,10 @@ import android.net.Uri;
 
 import com.mirerio.youtubestats.activities.MainActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
- * kind 0 expects a MainActivity. Other kinds forward the dialog and the button unchanged.
+ * kind 0 expects a MainActivity. Other kinds do nothing.
  */
 public final class DialogActionListener implements DialogInterface.OnClickListener {
     public final int kind;
@@ -25,7 +27,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             case 0:
                 MainActivity mainActivity = (MainActivity) target;
                 int bindingId = MainActivity.DEFAULT_STATE;
-                s8.u_2.j(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // Asks the system to exempt this package from battery optimization.
                 Intent intent = new Intent("android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS");
                 // This action takes the target app as a "package:" URI.
@@ -33,8 +35,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 // The result comes back to the activity under permissionRequestCode.
                 mainActivity.startActivityForResult(intent, mainActivity.permissionRequestCode);
                 break;
-            default:
-                com.vungle.ads.internal.presenter.y_2.a((com.vungle.ads.internal.presenter.y_2) target, dialog, which);
         }
     }
 }

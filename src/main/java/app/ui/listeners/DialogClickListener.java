@@ -31,7 +31,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 int descriptor = MainActivity.DEFAULT_STATE;
                 return;
             default:
-                int registration = SettingActivity.STATE_NONE;
+                int registration = SettingActivity.DEFAULT_STATE;
         }
     }
 }

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.util.Log;
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.x3_2;
+import androidx.appcompat.widget.Toolbar;
 
 import app.dialogs.InputDialog;
 import com.google.android.ump.ConsentInformation;
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Handles both the consent-gathering result and toolbar menu clicks for FavouritesActivity.
  */
-public final class FavouritesMenuHandler implements x3_2, ConsentGatheringListener {
+public final class FavouritesMenuHandler implements Toolbar.OnMenuItemClickListener, ConsentGatheringListener {
     public final FavouritesActivity activity;
 
     public FavouritesMenuHandler(FavouritesActivity favouritesActivity) {
@@ -67,7 +67,7 @@ public final class FavouritesMenuHandler implements x3_2, ConsentGatheringListen
             InputDialog inputDialog = new InputDialog(string, string2, "");
             // Submitting the dialog goes to DialogResultListener with action 0.
             inputDialog.onSubmit = new DialogResultListener(context, inputDialog, 0);
-            inputDialog.show(context.s(), "InputDialog");
+            inputDialog.show(context.getSupportFragmentManager(), "InputDialog");
         }
         // Returns false for every item, even after the dialog opens, so the click is reported as
         // not consumed.

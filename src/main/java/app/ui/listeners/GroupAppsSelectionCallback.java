@@ -13,6 +13,8 @@ import com.mirerio.youtubestats.activities.GroupNotificationsActivity;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Replaces the apps of the current group, then reloads its notifications.
  */
@@ -25,7 +27,7 @@ public final class GroupAppsSelectionCallback implements AppsSelectedListener {
 
     @Override
     public final void onAppsSelected(ArrayList selected) {
-        s8.u_2.j(selected, "selected");
+        Intrinsics.checkNotNullParameter(selected, "selected");
 
         GroupNotificationsActivity gna = activity;
         NotificationDatabase db = gna.getDbHelper();

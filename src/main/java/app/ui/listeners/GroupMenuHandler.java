@@ -3,9 +3,9 @@ package app.ui.listeners;
 import android.util.Log;
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.x3_2;
-import androidx.recyclerview.widget.n0_2;
+import androidx.appcompat.widget.Toolbar;
 
+import app.dialogs.ActionHandler;
 import app.dialogs.ConfirmationDialog;
 import app.dialogs.SelectAppsDialog;
 import app.ui.recycler.AppListAdapter;
@@ -17,10 +17,12 @@ import com.mirerio.youtubestats.activities.GroupNotificationsActivity;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Handles consent results and the group screen's menu items.
  */
-public final class GroupMenuHandler implements ConsentGatheringListener, x3_2 {
+public final class GroupMenuHandler implements ConsentGatheringListener, Toolbar.OnMenuItemClickListener {
     public final GroupNotificationsActivity activity;
 
     public GroupMenuHandler(GroupNotificationsActivity activity) {
@@ -31,23 +33,23 @@ public final class GroupMenuHandler implements ConsentGatheringListener, x3_2 {
     public final void onConsentGathered(FormError formError) {
         int defaultValue = GroupNotificationsActivity.DEFAULT_VALUE;
 
-        s8.u_2.j(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // A form error is only logged. The flow continues, and consent state decides what follows.
         if (formError != null) {
             Log.d("NotificationService", formError.getErrorCode() + ": " + formError.getMessage());
         }
-        ConsentManager consentManager = activity.consentManager;
+        ConsentManager consentManager = activity.googleMobileAdsConsentManager;
         if (consentManager == null) {
-            s8.u_2.C0("googleMobileAdsConsentManager");
+            Intrinsics.throwUninitializedPropertyAccessException("googleMobileAdsConsentManager");
             throw null;
         }
         // Ads are initialized only when consent allows ad requests.
         if (consentManager.canRequestAds()) {
             activity.initializeAds();
         }
-        ConsentManager consentManager2 = activity.consentManager;
+        ConsentManager consentManager2 = activity.googleMobileAdsConsentManager;
         if (consentManager2 == null) {
-            s8.u_2.C0("googleMobileAdsConsentManager");
+            Intrinsics.throwUninitializedPropertyAccessException("googleMobileAdsConsentManager");
             throw null;
         }
         // Rebuilds the options menu only when privacy options are required.
@@ -61,7 +63,7 @@ public final class GroupMenuHandler implements ConsentGatheringListener, x3_2 {
     public final boolean onMenuItemClick(MenuItem item) {
         int defaultValue = GroupNotificationsActivity.DEFAULT_VALUE;
 
-        s8.u_2.j(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
 
         int itemId = item.getItemId();
         if (itemId == R.id.actionApps) {
@@ -69,17 +71,17 @@ public final class GroupMenuHandler implements ConsentGatheringListener, x3_2 {
             // The dialog is prefilled with the packages already in this group.
             ArrayList data = activity.getDbHelper().getGroupPackages(activity.getGroupName());
             AppListAdapter appAdapter = selectAppsDialog.appAdapter;
-            appAdapter.apps.addAll(data);
+            appAdapter.selectedNames.addAll(data);
             appAdapter.notifyDataSetChanged();
-            selectAppsDialog.show(activity.s(), "SelectAppsDialog");
+            selectAppsDialog.show(activity.getSupportFragmentManager(), "SelectAppsDialog");
             // DialogFragment.show commits asynchronously, so this listener is set before the user
             // can pick.
-            selectAppsDialog.appsSelectionListener = new GroupAppsSelectionCallback(activity);
+            selectAppsDialog.selectionListener = new GroupAppsSelectionCallback(activity);
         } else if (itemId == R.id.actionDelete) {
             ConfirmationDialog confirmationDialog = new ConfirmationDialog("Delete Group",
                     "Are you sure you want to delete this group?");
-            confirmationDialog.onConfirmListener = new n0_2(activity, 0);
-            confirmationDialog.show(activity.s(), "confirmation_dialog");
+            confirmationDialog.onConfirm = new ActionHandler(activity, 0);
+            confirmationDialog.show(activity.getSupportFragmentManager(), "confirmation_dialog");
         }
         // Returns false, so the click is reported as not consumed.
         return false;

@@ -6,6 +6,8 @@ import app.dialogs.InputDialog;
 
 import com.mirerio.youtubestats.activities.GroupNotificationsActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * kind 0 goes back. Any other kind opens the group rename dialog.
  */
@@ -24,7 +26,7 @@ public final class GroupNotificationsClickListener implements View.OnClickListen
             case 0: {
                 int defaultValue = GroupNotificationsActivity.DEFAULT_VALUE;
 
-                s8.u_2.j(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 activity.onBackPressed();
                 break;
@@ -32,14 +34,14 @@ public final class GroupNotificationsClickListener implements View.OnClickListen
             default: {
                 int defaultValue = GroupNotificationsActivity.DEFAULT_VALUE;
 
-                s8.u_2.j(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 // The dialog is prefilled with the current group name.
                 InputDialog dialog = new InputDialog("Edit Group Name",
                         "Enter new group name below", activity.getGroupName());
                 // The submit handler is attached before show, so it exists when the user submits.
                 dialog.onSubmit = new DialogResultListener(this.activity, dialog, 1);
-                dialog.show(activity.s(), "input_dialog");
+                dialog.show(activity.getSupportFragmentManager(), "input_dialog");
                 break;
             }
         }

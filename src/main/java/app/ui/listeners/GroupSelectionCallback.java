@@ -12,6 +12,8 @@ import com.mirerio.youtubestats.activities.FavouritesActivity;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Creates a group from the selected apps, then refreshes the favourites group list.
  */
@@ -28,7 +30,7 @@ public final class GroupSelectionCallback implements AppsSelectedListener {
 
     @Override
     public final void onAppsSelected(ArrayList selected) {
-        s8.u_2.j(selected, "selected");
+        Intrinsics.checkNotNullParameter(selected, "selected");
 
         FavouritesActivity fa = activity;
 
@@ -40,7 +42,7 @@ public final class GroupSelectionCallback implements AppsSelectedListener {
 
         NotificationDatabase db = fa.dbHelper;
         if (db == null) {
-            s8.u_2.C0("dbHelper");
+            Intrinsics.throwUninitializedPropertyAccessException("dbHelper");
             throw null;
         }
         // The group is stored under the name typed into the dialog.
@@ -48,7 +50,7 @@ public final class GroupSelectionCallback implements AppsSelectedListener {
 
         NotificationDatabase updatedDb = fa.dbHelper;
         if (updatedDb == null) {
-            s8.u_2.C0("dbHelper");
+            Intrinsics.throwUninitializedPropertyAccessException("dbHelper");
             throw null;
         }
         // The names are reloaded from the database, so the list shows the stored state rather than

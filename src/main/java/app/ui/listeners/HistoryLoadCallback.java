@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 
 import app.binding.AppListBindingBase;
-import app.notification.HistoryCallback;
+import app.notification.RegistryListener;
 import app.notification.NotificationDatabase;
 import app.ui.recycler.AppListAdapter;
 import app.ui.recycler.SelectedAppAdapter;
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Fills both adapters of BlockNotificationActivity from the exception table.
  */
-public final class HistoryLoadCallback implements HistoryCallback {
+public final class HistoryLoadCallback implements RegistryListener {
     public final BlockNotificationActivity activity;
     public final NotificationDatabase dbHelper;
 
@@ -28,7 +28,7 @@ public final class HistoryLoadCallback implements HistoryCallback {
     }
 
     @Override
-    public final void loadHistory() {
+    public final void onAppsLoaded() {
         BlockNotificationActivity context = this.activity;
         AppListBindingBase appListBindingBase = context.binding;
         Intrinsics.checkNotNull(appListBindingBase);

@@ -5,6 +5,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import com.mirerio.youtubestats.activities.FavouritesActivity;
 import com.mirerio.youtubestats.activities.GroupNotificationsActivity;
 import com.mirerio.youtubestats.activities.MainActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ads SDK initialization callback. kind 0 is tied to Favourites, 1 to GroupNotifications, and
@@ -23,15 +24,15 @@ public final class InitCompleteListener implements OnInitializationCompleteListe
         switch (kind) {
             case 0:
                 int favouritesDefault = FavouritesActivity.DEFAULT_VALUE;
-                s8.u_2.j(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 break;
             case 1:
                 int groupDefault = GroupNotificationsActivity.DEFAULT_VALUE;
-                s8.u_2.j(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 break;
             default:
                 int mainDefault = MainActivity.DEFAULT_STATE;
-                s8.u_2.j(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
         }
     }
 }

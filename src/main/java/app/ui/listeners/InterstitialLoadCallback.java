@@ -1,11 +1,14 @@
 package app.ui.listeners;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.mirerio.youtubestats.activities.FavouritesActivity;
 import com.mirerio.youtubestats.activities.MainActivity;
 import com.mirerio.youtubestats.activities.SearchActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Interstitial load callback. kind 0 expects FavouritesActivity, 1 MainActivity, and others
@@ -14,9 +17,9 @@ import com.mirerio.youtubestats.activities.SearchActivity;
 public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final int kind;
 
-    public final e.o_2 target;
+    public final AppCompatActivity target;
 
-    public InterstitialLoadCallback(e.o_2 target, int kind) {
+    public InterstitialLoadCallback(AppCompatActivity target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -45,15 +48,15 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final void onAdFailedToLoad(LoadAdError adError) {
         switch (kind) {
             case 0:
-                s8.u_2.j(adError, "adError");
+                Intrinsics.checkNotNullParameter(adError, "adError");
                 ((FavouritesActivity) target).getClass();
                 break;
             case 1:
-                s8.u_2.j(adError, "adError");
+                Intrinsics.checkNotNullParameter(adError, "adError");
                 ((MainActivity) target).getClass();
                 break;
             default:
-                s8.u_2.j(adError, "adError");
+                Intrinsics.checkNotNullParameter(adError, "adError");
                 ((SearchActivity) target).getClass();
         }
     }
@@ -64,19 +67,19 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final void showAd(InterstitialAd adObject) {
         switch (kind) {
             case 0:
-                s8.u_2.j(adObject, "interstitialAd");
+                Intrinsics.checkNotNullParameter(adObject, "interstitialAd");
                 FavouritesActivity fa = (FavouritesActivity) target;
                 fa.getClass();
                 adObject.show(fa);
                 break;
             case 1:
-                s8.u_2.j(adObject, "interstitialAd");
+                Intrinsics.checkNotNullParameter(adObject, "interstitialAd");
                 MainActivity ma = (MainActivity) target;
                 ma.getClass();
                 adObject.show(ma);
                 break;
             default:
-                s8.u_2.j(adObject, "interstitialAd");
+                Intrinsics.checkNotNullParameter(adObject, "interstitialAd");
                 SearchActivity sa = (SearchActivity) target;
                 sa.getClass();
                 adObject.show(sa);

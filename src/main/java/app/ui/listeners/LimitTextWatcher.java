@@ -8,6 +8,8 @@ import app.notification.PreferenceStore;
 
 import com.mirerio.youtubestats.activities.SettingActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Keeps the notification limit (kind 0) or the days limit (other kinds) in range and stores it in
  * the settings.
@@ -42,7 +44,7 @@ public final class LimitTextWatcher implements TextWatcher {
                 boolean isEmpty = value.length() == 0;
                 if (isEmpty) {
                     SettingsBinding binding = activity.binding;
-                    s8.u_2.g(binding);
+                    Intrinsics.checkNotNull(binding);
                     binding.notificationLimitInput.setText("10");
                     activity.getSettingsStore().putInt("PREF_NOTIFICATION_LIMIT", 10);
                     break;
@@ -53,17 +55,17 @@ public final class LimitTextWatcher implements TextWatcher {
                     // Clamps to 10..5000. For example, 3 becomes "10" and 7000 becomes "5000".
                     if (value2 < 10) {
                         SettingsBinding binding2 = activity.binding;
-                        s8.u_2.g(binding2);
+                        Intrinsics.checkNotNull(binding2);
                         binding2.notificationLimitInput.setText("10");
                     } else if (value2 > 5000) {
                         SettingsBinding binding3 = activity.binding;
-                        s8.u_2.g(binding3);
+                        Intrinsics.checkNotNull(binding3);
                         binding3.notificationLimitInput.setText("5000");
                     }
-                    int updatedValue = SettingActivity.STATE_NONE;
+                    int updatedValue = SettingActivity.DEFAULT_STATE;
                     PreferenceStore settingsStore = activity.getSettingsStore();
                     SettingsBinding binding4 = activity.binding;
-                    s8.u_2.g(binding4);
+                    Intrinsics.checkNotNull(binding4);
                     // The limit is read back from the field, so the clamped value is the one
                     // stored.
                     int parseInt = Integer.parseInt(binding4.notificationLimitInput.getText().toString());
@@ -75,7 +77,7 @@ public final class LimitTextWatcher implements TextWatcher {
                 boolean isDaysEmpty = value3.length() == 0;
                 if (isDaysEmpty) {
                     SettingsBinding binding5 = activity.binding;
-                    s8.u_2.g(binding5);
+                    Intrinsics.checkNotNull(binding5);
                     // An empty days field is reset to "1" and 1 is stored.
                     binding5.daysLimitInput.setText("1");
                     activity.getSettingsStore().putInt("PREF_DAYS_LIMIT_COUNT", 1);
@@ -86,13 +88,13 @@ public final class LimitTextWatcher implements TextWatcher {
                     // larger values are stored as typed.
                     if (parseInt2 < 1) {
                         SettingsBinding binding6 = activity.binding;
-                        s8.u_2.g(binding6);
+                        Intrinsics.checkNotNull(binding6);
                         binding6.daysLimitInput.setText("1");
                     }
-                    int buildValue = SettingActivity.STATE_NONE;
+                    int buildValue = SettingActivity.DEFAULT_STATE;
                     PreferenceStore settingsStore2 = activity.getSettingsStore();
                     SettingsBinding binding7 = activity.binding;
-                    s8.u_2.g(binding7);
+                    Intrinsics.checkNotNull(binding7);
                     // Reads the field after correction, so the stored count is never below 1.
                     int parseInt3 = Integer.parseInt(binding7.daysLimitInput.getText().toString());
                     settingsStore2.putInt("PREF_DAYS_LIMIT_COUNT", parseInt3);

@@ -4,6 +4,8 @@ import android.os.CancellationSignal;
 
 import com.mirerio.youtubestats.activities.MainActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Finishes the main activity when the signal is cancelled.
  */
@@ -17,7 +19,7 @@ public final class MainCancelListener implements CancellationSignal.OnCancelList
     @Override
     public final void onCancel() {
         int key = MainActivity.DEFAULT_STATE;
-        s8.u_2.j(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }
 }

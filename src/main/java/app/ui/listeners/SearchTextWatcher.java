@@ -8,8 +8,6 @@ import android.text.TextWatcher;
 
 import app.binding.SearchBarBinding;
 import app.notification.NotificationDatabase;
-import app.text.StringFormat;
-import app.text.StringReplacer;
 import app.ui.recycler.NotificationAdapter;
 import com.mirerio.youtubestats.activities.SearchActivity;
 import kotlin.jvm.internal.Intrinsics;
@@ -39,7 +37,7 @@ public final class SearchTextWatcher implements TextWatcher {
                     throw null;
                 }
                 // Single quotes are doubled so the text stays inside the SQL string literal.
-                String escapedText = StringReplacer.replace(String.valueOf(editable), "'", "''");
+                String escapedText = String.valueOf(editable).replace("'", "''");
                 // Matches the text anywhere in the title or message, newest post first; typing
                 // O'Neil yields LIKE '%O''Neil%'. A % or _ typed by the user still acts as a
                 // wildcard.
@@ -47,7 +45,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 sb.append(searchDatabase.notificationTable).append(" WHERE ");
                 sb.append(searchDatabase.titleColumn).append(" LIKE '%").append(escapedText).append("%' OR ");
                 sb.append(searchDatabase.messageColumn).append(" like '%").append(escapedText).append("%'     ORDER BY ");
-                String query = StringFormat.appendAndBuild(sb, searchDatabase.postTimeColumn, " DESC");
+                String query = sb.append(searchDatabase.postTimeColumn).append(" DESC").toString();
                 SQLiteDatabase database = searchDatabase.getReadableDatabase();
                 Cursor cursor = null;
                 try {

@@ -10,6 +10,6 @@ import com.mirerio.youtubestats.activities.SettingActivity;
 public final class SettingCancelListener implements CancellationSignal.OnCancelListener {
     @Override
     public final void onCancel() {
-        int i = SettingActivity.STATE_NONE;
+        int i = SettingActivity.DEFAULT_STATE;
     }
 }

@@ -7,17 +7,16 @@ import android.net.Uri
 import android.os.Build
 import android.os.CancellationSignal
 import android.view.View
-import androidx.recyclerview.widget.n0_2
-import androidx.work.p_2
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.mirerio.youtubestats.R
 import com.mirerio.youtubestats.activities.BlockNotificationActivity
 import com.mirerio.youtubestats.activities.SettingActivity
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import app.biometric.BiometricHelper
-import app.callbacks.SettingCallback
-import app.dialogs.ConfirmDialog
+import app.core.MultiFunction
+import app.dialogs.ActionHandler
+import app.dialogs.ConfirmationDialog
 import app.fragments.CustomFragment
 import app.notification.DateFormats
 
@@ -30,19 +29,14 @@ class SettingClickListener(val activity: SettingActivity, val action: Int) :
         when (action) {
 
             0 -> {
-                // Ask for biometric authentication before opening the blocked notifications screen
+                // Ask for biometric authentication before toggling the biometric lock
                 if (Build.VERSION.SDK_INT >= 28) {
-                    BiometricHelper.prepare()
-                    val prompt = BiometricHelper.withNegativeButton(
-                        BiometricHelper.withPromptOptions(
-                            BiometricHelper.withPromptDetails(
-                                BiometricHelper.newBuilder(activity)
-                                    .setTitle(activity.getString(R.string.app_name))
-                            )
-                        ),
-                        activity.mainExecutor,
-                        { _, _ -> }
-                    ).build()
+                    val prompt = BiometricPrompt.Builder(activity)
+                        .setTitle(activity.getString(R.string.app_name))
+                        .setSubtitle("Authentication is required")
+                        .setDescription("Fingerprint Authentication")
+                        .setNegativeButton("Cancel", activity.mainExecutor) { _, _ -> }
+                        .build()
                     // The signal is assigned to the activity before authenticate, which reads it
                     // back from there.
                     val cancellationSignal = CancellationSignal()
@@ -54,8 +48,8 @@ class SettingClickListener(val activity: SettingActivity, val action: Int) :
                         activity.mainExecutor,
                         object : BiometricPrompt.AuthenticationCallback() {
 
-                            // Errors and help messages only reach the base class. The blocked
-                            // notifications screen opens only on success.
+                            // Errors and help messages only reach the base class. The biometric
+                            // switch flips and is saved only on success.
                             override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
                                 super.onAuthenticationError(errorCode, errString)
                             }
@@ -69,12 +63,8 @@ class SettingClickListener(val activity: SettingActivity, val action: Int) :
 
                             override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
                                 super.onAuthenticationSucceeded(result)
-                                activity.startActivity(
-                                    Intent(
-                                        activity,
-                                        BlockNotificationActivity::class.java
-                                    )
-                                )
+                                activity.binding!!.biometricSwitch.isChecked = !activity.binding!!.biometricSwitch.isChecked
+                                activity.settingsStore.putBoolean("pref_biometric", activity.binding!!.biometricSwitch.isChecked)
                             }
                         })
                     return
@@ -83,34 +73,34 @@ class SettingClickListener(val activity: SettingActivity, val action: Int) :
             }
 
             1 -> {
-                // Opens the same screen as action 0, without any authentication.
+                // Opens the blocked notifications screen, without any authentication.
                 activity.startActivity(Intent(activity, BlockNotificationActivity::class.java))
             }
 
             2 -> {
                 val fragment = CustomFragment()
-                fragment.callback = SettingCallback(activity, 2)
-                fragment.value = activity.currentValue
+                fragment.callback = MultiFunction(activity, 2)
+                fragment.value = activity.darkModeStatus
                 fragment.show(activity.supportFragmentManager, "MyCustomFragment")
             }
 
             3 -> {
                 val title = activity.getString(R.string.areyou)
                 val message = activity.getString(R.string.clearall)
-                val confirmDialog = ConfirmDialog(title, message)
-                confirmDialog.listener = n0_2(activity, 2)
+                val confirmDialog = ConfirmationDialog(title, message)
+                confirmDialog.onConfirm = ActionHandler(activity, 2)
                 confirmDialog.show(activity.supportFragmentManager, "")
             }
 
             4 -> {
-                activity.easyHelper.perform()
+                activity.onBackPressed()
             }
 
             5 -> {
                 // The switch is flipped first, so the stored preference always matches the state
                 // now shown.
                 activity.binding!!.smartFilterSwitch.isChecked = !activity.binding!!.smartFilterSwitch.isChecked
-                activity.getSettingsStore().putBoolean(
+                activity.settingsStore.putBoolean(
                     "pref_smart_filter",
                     activity.binding!!.smartFilterSwitch.isChecked
                 )
@@ -119,17 +109,17 @@ class SettingClickListener(val activity: SettingActivity, val action: Int) :
 
             6 -> {
                 // Same order as the smart filter switch: flip, then store the shown state.
-                activity.binding!!.ongoingNotificationSwitch.isChecked = !activity.binding!!.ongoingNotificationSwitch.isChecked
-                activity.getSettingsStore().putBoolean(
+                activity.binding!!.ongoingSwitch.isChecked = !activity.binding!!.ongoingSwitch.isChecked
+                activity.settingsStore.putBoolean(
                     "pref_ongoing_notification",
-                    activity.binding!!.ongoingNotificationSwitch.isChecked
+                    activity.binding!!.ongoingSwitch.isChecked
                 )
             }
 
             7 -> {
                 // Same order: flip the switch, then store the shown state.
                 activity.binding!!.excludeSystemSwitch.isChecked = !activity.binding!!.excludeSystemSwitch.isChecked
-                activity.getSettingsStore().putBoolean(
+                activity.settingsStore.putBoolean(
                     "pref_exclude_system_notification",
                     activity.binding!!.excludeSystemSwitch.isChecked
                 )
@@ -138,18 +128,18 @@ class SettingClickListener(val activity: SettingActivity, val action: Int) :
 
             8 -> {
                 activity.binding!!.showImageSwitch.isChecked = !activity.binding!!.showImageSwitch.isChecked
-                activity.getSettingsStore().putBoolean(
+                activity.settingsStore.putBoolean(
                     "PREF_SHOW_IMAGE",
                     activity.binding!!.showImageSwitch.isChecked
                 )
                 // Sent after the preference is written, so anything acting on this intent sees the
                 // new value.
-                p_2.l(activity, Intent("ACTION_UPDATE_ADAPTER"))
+                LocalBroadcastManager.getInstance(activity).sendBroadcast(Intent("ACTION_UPDATE_ADAPTER"))
             }
 
 
             9 -> {
-                val appPackageName = "com.example.app"
+                val appPackageName = activity.packageName
                 try {
                     // A market: link needs a store app. Without one, ActivityNotFoundException is
                     // thrown and the web page is opened instead.
@@ -171,12 +161,12 @@ class SettingClickListener(val activity: SettingActivity, val action: Int) :
                 }
             }
             10 -> {
-                activity.binding!!.blockScreenSwitch.isChecked = !activity.binding!!.blockScreenSwitch.isChecked
+                activity.binding!!.daysLimitSwitch.isChecked = !activity.binding!!.daysLimitSwitch.isChecked
             }
             else -> {
                 //set date format
                 val dateFormats = DateFormats.DATE_PATTERNS
-                val dialog = DateDialog(activity, DateTextUpdater(activity, 0), 1)
+                val dialog = SettingsDialogClickListener(activity, DateTextUpdater(activity, 0), 1)
 
                 val builder = AlertDialog.Builder(activity)
                 builder.setTitle("Select Date Format")
@@ -191,7 +181,7 @@ class SettingClickListener(val activity: SettingActivity, val action: Int) :
                 // The previews and the patterns share indexes, so a chosen position maps straight
                 // back into DATE_PATTERNS. If the current pattern is not in the list, indexOf
                 // gives -1 and no item starts checked.
-                val selectedPosition = dateFormats.indexOf(DateFormats.dateFormat.toPattern())
+                val selectedPosition = dateFormats.indexOf(DateFormats.DATE_FORMAT.toPattern())
                 builder.setSingleChoiceItems(
                     formattedDates.toTypedArray(),
                     selectedPosition,

@@ -3,6 +3,9 @@ package app.ui.listeners;
 import android.content.DialogInterface;
 import android.content.Intent;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import app.notification.DateFormats;
 
 import com.mirerio.youtubestats.activities.MainActivity;
@@ -13,15 +16,18 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Locale;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * kind 0 opens a settings screen. Other kinds apply a chosen date format.
  */
 public final class SettingsDialogClickListener implements DialogInterface.OnClickListener {
     public final int kind;
-    public final e.o_2 target;
+    public final AppCompatActivity target;
     public final Object payload;
 
-    public SettingsDialogClickListener(e.o_2 listening, Serializable param, int kind) {
+    public SettingsDialogClickListener(AppCompatActivity listening, Serializable param, int kind) {
         this.kind = kind;
         target = listening;
         payload = param;
@@ -37,17 +43,17 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
 
                 int defaultStateVal = MainActivity.DEFAULT_STATE;
 
-                s8.u_2.j(parent, "this$0");
-                s8.u_2.j(src, "$ACTION_NOTIFICATION_LISTENER_SETTINGS");
+                Intrinsics.checkNotNullParameter(parent, "this$0");
+                Intrinsics.checkNotNullParameter(src, "$ACTION_NOTIFICATION_LISTENER_SETTINGS");
                 parent.startActivity(new Intent(src));
                 break;
             default:
                 SettingActivity context = (SettingActivity) target;
-                c9.a_2 fn = (c9.a_2) payload;
+                Function0 fn = (Function0) payload;
                 ArrayList exposedState = DateFormats.DATE_PATTERNS;
 
-                s8.u_2.j(context, "$settingActivity");
-                s8.u_2.j(fn, "$function");
+                Intrinsics.checkNotNullParameter(context, "$settingActivity");
+                Intrinsics.checkNotNullParameter(fn, "$function");
                 // which must be a valid index into DATE_PATTERNS. Nothing is saved or rebuilt when
                 // it matches the current pattern. If the current pattern is not in the list,
                 // indexOf gives -1, so every choice counts as a change.
@@ -61,7 +67,7 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                     // Locale.ENGLISH fixes the language of month and day names whatever the device
                     // locale.
                     DateFormats.DATE_FORMAT = new SimpleDateFormat((String) list.get(which), Locale.ENGLISH);
-                    androidx.work.p_2.l(context, new Intent("ACTION_UPDATE_ADAPTER"));
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("ACTION_UPDATE_ADAPTER"));
                 }
                 // The callback runs and the dialog closes whether or not the format changed.
                 fn.invoke();

@@ -3,7 +3,6 @@ package app.ui.recycler;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,6 +11,7 @@ import com.mirerio.youtubestats.R;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Locale;
 
 import app.binding.SelectableAppCardBindingBase;
@@ -19,11 +19,8 @@ import app.binding.SelectableAppItemBindingBase;
 import app.model.AppInfo;
 import app.notification.AppRegistry;
 import app.ui.listeners.ActivityDatabase;
-import util.collections.CollectionUtils;
-import util.collections.Intrinsics;
-import util.collections.ListUtils;
+import kotlin.jvm.internal.Intrinsics;
 import util.sort.SortComparator;
-import util.text.StringReplacer;
 
 /**
  * Lists apps from AppRegistry, each with a checkbox. Variant 0 uses the dialog card layout and any
@@ -78,19 +75,19 @@ public final class AppListAdapter extends RecyclerView.Adapter {
                     arrayList.addAll(AppRegistry.appInfoByPackage.values());
                 } else {
                     for (AppInfo appInfo : (Collection<AppInfo>) AppRegistry.appInfoByPackage.values()) {
-                        String str2 = appInfo.name;
+                        String str2 = appInfo.appName;
                         Intrinsics.checkNotNull(str2);
                         // Locale.ROOT keeps case mapping independent of the device locale, for
                         // example the Turkish dotless i.
                         String lowerCase = str2.toLowerCase(Locale.ROOT);
                         Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-                        if (StringReplacer.contains(lowerCase, str)) {
+                        if (lowerCase.contains(str)) {
                             arrayList.add(appInfo);
                         }
                     }
                 }
                 // Sorting runs after filtering, and the two variants use different comparators.
-                ListUtils.sortWith(arrayList, new SortComparator(5));
+                Collections.sort(arrayList, new SortComparator(5));
                 // Any row may have changed, so the whole list is refreshed rather than notified
                 // item by item.
                 notifyDataSetChanged();
@@ -103,16 +100,16 @@ public final class AppListAdapter extends RecyclerView.Adapter {
                     arrayList2.addAll(AppRegistry.appInfoByPackage.values());
                 } else {
                     for (AppInfo appInfo2 : (Collection<AppInfo>) AppRegistry.appInfoByPackage.values()) {
-                        String str3 = appInfo2.name;
+                        String str3 = appInfo2.appName;
                         Intrinsics.checkNotNull(str3);
                         String lowerCase2 = str3.toLowerCase(Locale.ROOT);
                         Intrinsics.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-                        if (StringReplacer.contains(lowerCase2, str)) {
+                        if (lowerCase2.contains(str)) {
                             arrayList2.add(appInfo2);
                         }
                     }
                 }
-                ListUtils.sortWith(arrayList2, new SortComparator(6));
+                Collections.sort(arrayList2, new SortComparator(6));
                 notifyDataSetChanged();
                 return;
         }
@@ -137,11 +134,11 @@ public final class AppListAdapter extends RecyclerView.Adapter {
                 ArrayList arrayList = this.items;
                 AppInfo appInfo2 = (AppInfo) arrayList.get(i);
                 SelectableAppCardBindingBase selectableAppCardBindingBase = dialogAppViewHolder.binding;
-                selectableAppCardBindingBase.nameText.setText(appInfo2.name);
+                selectableAppCardBindingBase.nameText.setText(appInfo2.appName);
                 selectableAppCardBindingBase.iconImage.setImageDrawable(appInfo2.icon);
                 // Checked state comes from selectedNames, not the holder, because holders are
                 // reused for other apps.
-                selectableAppCardBindingBase.selectCheckBox.setChecked(CollectionUtils.contains(this.selectedNames, appInfo2.packageName));
+                selectableAppCardBindingBase.selectCheckBox.setChecked(this.selectedNames.contains(appInfo2.packageName));
                 // A new listener is made on every bind so it captures the app now shown in this
                 // reused holder.
                 selectableAppCardBindingBase.cardRoot.setOnClickListener(new AppSelectClickListener(dialogAppViewHolder, this, appInfo2, 0));
@@ -152,9 +149,9 @@ public final class AppListAdapter extends RecyclerView.Adapter {
                 ArrayList arrayList2 = this.items;
                 AppInfo appInfo3 = (AppInfo) arrayList2.get(i);
                 SelectableAppItemBindingBase selectableAppItemBindingBase = appViewHolder.binding;
-                selectableAppItemBindingBase.nameText.setText(appInfo3.name);
+                selectableAppItemBindingBase.nameText.setText(appInfo3.appName);
                 selectableAppItemBindingBase.iconImage.setImageDrawable(appInfo3.icon);
-                selectableAppItemBindingBase.selectCheckBox.setChecked(CollectionUtils.contains(this.selectedNames, appInfo3.packageName));
+                selectableAppItemBindingBase.selectCheckBox.setChecked(this.selectedNames.contains(appInfo3.packageName));
                 selectableAppItemBindingBase.cardRoot.setOnClickListener(new AppSelectClickListener(appViewHolder, this, appInfo3, 1));
                 return;
         }
@@ -167,9 +164,8 @@ public final class AppListAdapter extends RecyclerView.Adapter {
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
                 int i2 = SelectableAppCardBindingBase.NO_RESOURCE_ID;
-                DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.a;
                 // attachToParent is false because RecyclerView attaches the item view itself.
-                SelectableAppCardBindingBase inflate = (SelectableAppCardBindingBase) ViewDataBinding.inflateInternal(from, R.layout.rv_item_application_dialog, viewGroup, false, null);
+                SelectableAppCardBindingBase inflate = DataBindingUtil.inflate(from, R.layout.rv_item_application_dialog, viewGroup, false);
                 Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
                 this.binding = inflate;
                 ViewDataBinding viewDataBinding = this.binding;
@@ -183,8 +179,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 LayoutInflater from2 = LayoutInflater.from(viewGroup.getContext());
                 int i3 = SelectableAppItemBindingBase.NO_RESOURCE_ID;
-                DataBinderMapperImpl dataBinderMapperImpl2 = DataBindingUtil.a;
-                SelectableAppItemBindingBase inflate2 = (SelectableAppItemBindingBase) ViewDataBinding.inflateInternal(from2, R.layout.rv_item_application, viewGroup, false, null);
+                SelectableAppItemBindingBase inflate2 = DataBindingUtil.inflate(from2, R.layout.rv_item_application, viewGroup, false);
                 Intrinsics.checkNotNullExpressionValue(inflate2, "inflate(...)");
                 this.binding = inflate2;
                 ViewDataBinding viewDataBinding2 = this.binding;

@@ -14,9 +14,8 @@ import app.binding.SelectableAppCardBindingBase;
 import app.binding.SelectableAppItemBindingBase;
 import app.model.AppInfo;
 import app.notification.NotificationDatabase;
-import app.selection.SelectionSaver;
 import app.ui.listeners.ActivityDatabase;
-import util.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for one row of an AppListAdapter. It toggles the row's checkbox and keeps the
@@ -64,12 +63,8 @@ public final class AppSelectClickListener implements View.OnClickListener {
                     String str = appInfo.packageName;
                     Intrinsics.checkNotNull(str);
                     arrayList.add(str);
-                    // On a check the name is added before saving. On an uncheck below, saving runs
-                    // before the name is removed.
-                    SelectionSaver.save(appListAdapter.selectionManager);
                     return;
                 }
-                SelectionSaver.save(appListAdapter.selectionManager);
                 String str2 = appInfo.packageName;
                 Intrinsics.checkNotNull(str2);
                 arrayList.remove(str2);
@@ -102,7 +97,7 @@ public final class AppSelectClickListener implements View.OnClickListener {
                         contentValues.put(notificationDatabase.packageNameColumn, str4);
                         // Inserts one row holding just the package name into the exception table.
                         writableDatabase.insert(notificationDatabase.exceptionTable, null, contentValues);
-                        SelectedAppAdapter selectedAppAdapter = activityDatabase.activity.selectedAdapter;
+                        SelectedAppAdapter selectedAppAdapter = activityDatabase.activity.searchAdapter;
                         selectedAppAdapter.getClass();
                         ArrayList arrayList3 = selectedAppAdapter.items;
                         String str5 = appInfo.packageName;
@@ -120,7 +115,7 @@ public final class AppSelectClickListener implements View.OnClickListener {
                     String str6 = appInfo.packageName;
                     Intrinsics.checkNotNull(str6);
                     activityDatabase2.dbHelper.deleteException(str6);
-                    SelectedAppAdapter selectedAppAdapter2 = activityDatabase2.activity.selectedAdapter;
+                    SelectedAppAdapter selectedAppAdapter2 = activityDatabase2.activity.searchAdapter;
                     selectedAppAdapter2.getClass();
                     ArrayList arrayList4 = selectedAppAdapter2.items;
                     String str7 = appInfo.packageName;

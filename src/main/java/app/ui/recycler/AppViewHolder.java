@@ -11,7 +11,7 @@ public final class AppViewHolder extends ViewHolder {
     public final SelectableAppItemBindingBase binding;
 
     public AppViewHolder(SelectableAppItemBindingBase selectableAppItemBindingBase) {
-        super(selectableAppItemBindingBase.root);
+        super(selectableAppItemBindingBase.getRoot());
         this.binding = selectableAppItemBindingBase;
     }
 }

@@ -11,7 +11,7 @@ public final class DialogAppViewHolder extends ViewHolder {
     public final SelectableAppCardBindingBase binding;
 
     public DialogAppViewHolder(SelectableAppCardBindingBase selectableAppCardBindingBase) {
-        super(selectableAppCardBindingBase.root);
+        super(selectableAppCardBindingBase.getRoot());
         this.binding = selectableAppCardBindingBase;
     }
 }

@@ -19,7 +19,7 @@ import com.mirerio.youtubestats.R;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import model.AppInfo;
+import app.model.AppInfo;
 
 /**
  * Lists notification groups by name. Card clicks do nothing until host is set.

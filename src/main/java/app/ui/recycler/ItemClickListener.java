@@ -8,8 +8,8 @@ import app.ui.listeners.ActivityDatabase;
 
 import kotlin.jvm.functions.Function1;
 
-import model.AppInfo;
-import model.NotificationInfo;
+import app.model.AppInfo;
+import app.model.NotificationInfo;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -60,7 +60,7 @@ public final class ItemClickListener implements View.OnClickListener {
                String packageName2 = appInfo.packageName;
                Objects.requireNonNull(packageName2);
                selectionManager.dbHelper.deleteException(packageName2);
-               AppListAdapter appListAdapter = selectionManager.activity.appListAdapter;
+               AppListAdapter appListAdapter = selectionManager.activity.groupsAdapter;
                // The row is found by AppInfo equality and rebound, so its selected state is
                // redrawn without this package.
                int indexOf = appListAdapter.items.indexOf(appInfo);

@@ -35,8 +35,8 @@ import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import model.AppInfo;
-import model.NotificationInfo;
+import app.model.AppInfo;
+import app.model.NotificationInfo;
 
 import util.Lazies;
 
@@ -83,7 +83,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
          Cursor cursor = this.cursor;
          NotificationInfo info = new NotificationInfo();
          // Column order: 0 id, 1 title, 2 package, 3 text, 4 post time in ms, 5 to 7 image blobs,
-         // 10 category. Reordering the query's columns breaks these reads.
+         // 10 category, 12 sub text. Reordering the query's columns breaks these reads.
          info.id = cursor.getLong(0);
          String value = cursor.getString(1);
          info.title = value;
@@ -123,7 +123,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
             decoded = BitmapFactory.decodeByteArray(blob, 0, blob.length);
          }
 
-         info.largeIcon = decoded;
+         info.smallIcon = decoded;
          if (cursor.isNull(7)) {
             blob = null;
          } else {
@@ -136,13 +136,13 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
             decoded = BitmapFactory.decodeByteArray(blob, 0, blob.length);
          }
 
-         info.smallIcon = decoded;
+         info.largeIcon = decoded;
          cursor.getString(8);
          cursor.getString(9);
          value = cursor.getString(10);
          info.category = value;
          cursor.getString(11);
-         cursor.getString(12);
+         info.subText = cursor.getString(12);
          cursor.getString(13);
          String searchText = this.searchText;
          int highlightColor = this.highlightColor;
@@ -179,15 +179,8 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
             hide = false;
          }
 
-         Lazies.hideIf(titleView, hide);
          // Title and text are dereferenced here, so both columns must be non-NULL.
-         if (info.title.length() == 0) {
-            hide = true;
-         } else {
-            hide = false;
-         }
-
-         Lazies.hideIf(titleView, hide);
+         Lazies.hideIf(titleView, hide || info.title.length() == 0);
          if (info.text.length() == 0) {
             hide = true;
          } else {

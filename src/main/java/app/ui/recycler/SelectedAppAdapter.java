@@ -3,9 +3,7 @@ package app.ui.recycler;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mirerio.youtubestats.R;
@@ -16,7 +14,7 @@ import app.binding.IconCardBinding;
 import app.model.AppInfo;
 import app.notification.AppRegistry;
 import app.ui.listeners.ActivityDatabase;
-import util.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows icons of the selected apps. items holds package names, and AppSelectClickListener appends
@@ -52,9 +50,8 @@ public final class SelectedAppAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         int i2 = IconCardBinding.DEFAULT_FLAGS;
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.a;
         // attachToParent is false because RecyclerView adds the view itself.
-        IconCardBinding inflate = (IconCardBinding) ViewDataBinding.inflateInternal(from, R.layout.rv_item_selected_application, viewGroup, false, null);
+        IconCardBinding inflate = DataBindingUtil.inflate(from, R.layout.rv_item_selected_application, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.binding = inflate;
         IconCardBinding iconCardBinding = this.binding;

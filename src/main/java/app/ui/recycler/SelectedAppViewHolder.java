@@ -11,7 +11,7 @@ public final class SelectedAppViewHolder extends ViewHolder {
     public final IconCardBinding binding;
 
     public SelectedAppViewHolder(IconCardBinding iconCardBinding) {
-        super(iconCardBinding.root);
+        super(iconCardBinding.getRoot());
         this.binding = iconCardBinding;
     }
 }

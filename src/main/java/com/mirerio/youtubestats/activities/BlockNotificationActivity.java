@@ -2,29 +2,28 @@ package com.mirerio.youtubestats.activities;
 
 import android.os.Bundle;
 
-import androidx.appcompat.widget.t2_2;
-import androidx.databinding.b_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
 import app.ui.recycler.AppListAdapter;
 import app.ui.recycler.SelectedAppAdapter;
-import bindings.ActivityBlockingNotificationsBinding;
+import app.binding.AppListBindingBase;
 import app.notification.AppRegistry;
 import app.notification.NotificationDatabase;
 import app.ui.listeners.ActivityDatabase;
+import app.ui.listeners.AppSearchTextWatcher;
 import app.ui.listeners.BlockNotificationClickListener;
 import app.ui.listeners.HistoryLoadCallback;
 
 import com.mirerio.youtubestats.R;
 
-import common.BaseActivity;
-
 /**
  * Screen for picking apps whose notifications are blocked. It has two lists: the full app list and
  * the apps already selected.
  */
-public final class BlockNotificationActivity extends BaseActivity {
+public final class BlockNotificationActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
-    public ActivityBlockingNotificationsBinding binding;
+    public AppListBindingBase binding;
 
     public final AppListAdapter groupsAdapter = new AppListAdapter(1);
     public final SelectedAppAdapter searchAdapter = new SelectedAppAdapter();
@@ -34,7 +33,7 @@ public final class BlockNotificationActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The binding must exist before any of the views below are used, so this stays the first
         // step after super.onCreate.
-        binding = (ActivityBlockingNotificationsBinding) b_2.b(this, R.layout.activity_block_notification);
+        binding = (AppListBindingBase) DataBindingUtil.setContentView(this, R.layout.activity_block_notification);
 
         NotificationDatabase notificationDatabase = new NotificationDatabase(this);
 
@@ -53,7 +52,7 @@ public final class BlockNotificationActivity extends BaseActivity {
         // The int argument tells the three button listeners apart. Keep each button's value
         // distinct.
         binding.backButton.setOnClickListener(new BlockNotificationClickListener(this, 0));
-        binding.etSearch.addTextChangedListener(new t2_2(this, 2));
+        binding.searchInput.addTextChangedListener(new AppSearchTextWatcher(this, 2));
 
         binding.searchButton.setOnClickListener(new BlockNotificationClickListener(this, 1));
         binding.closeButton.setOnClickListener(new BlockNotificationClickListener(this, 2));

@@ -5,13 +5,14 @@ import android.os.Bundle
 import android.util.DisplayMetrics
 import android.util.Log
 
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.interstitial.InterstitialAd
-
-import base.BaseActivity
 
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -24,18 +25,19 @@ import app.ui.listeners.ConsentManager
 import app.ui.recycler.GroupAdapter
 import app.binding.GroupsBindingBase
 import app.notification.NotificationDatabase
+import com.mirerio.youtubestats.R
 
-class FavouritesActivity : BaseActivity() {
+class FavouritesActivity : AppCompatActivity() {
     lateinit var binding: GroupsBindingBase
 
     val menuItemClickListener = FavouritesMenuHandler(this)
-    val adapter = GroupAdapter<FavouritesHolder>()
+    @JvmField val adapter = GroupAdapter()
     lateinit var dbHelper: NotificationDatabase
 
     lateinit var adView: AdView
 
     val mobileAdsInitialized = AtomicBoolean(false)
-    val bannerLoadPending = AtomicBoolean(false)
+    @JvmField val bannerLoadPending = AtomicBoolean(false)
     lateinit var consentManager: ConsentManager
 
     companion object {
@@ -44,7 +46,7 @@ class FavouritesActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = GroupsBindingBase.inflate(layoutInflater)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_favourites, null, false)
         setContentView(binding.root)
 
         // Created here so that it exists before onResume reads group names.
@@ -93,7 +95,7 @@ class FavouritesActivity : BaseActivity() {
         consentManager.requestConsent(this, FavouritesMenuHandler(this))
         // Ads start here only when consent already allows requests; otherwise this call is
         // skipped.
-        if (consentManager.canRequestAds) {
+        if (consentManager.canRequestAds()) {
             initializeAds()
         }
         binding.rootFrame.viewTreeObserver.addOnGlobalLayoutListener(

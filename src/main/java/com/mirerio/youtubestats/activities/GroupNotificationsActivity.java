@@ -1,6 +1,7 @@
 package com.mirerio.youtubestats.activities;
 
 import android.content.Context;
+import android.content.IntentFilter;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -9,11 +10,12 @@ import android.view.Display;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
-import androidx.work.p_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.ui.recycler.NotificationAdapter;
-import bindings.NotificationsActivityBindingImpl;
+import app.binding.NotificationsActivityBinding;
 import app.notification.NotificationDatabase;
 import app.ui.listeners.AdsLayoutListener;
 import app.ui.listeners.ConsentManager;
@@ -29,7 +31,6 @@ import com.mirerio.youtubestats.R;
 
 import app.core.MultiFunction;
 
-import common.BaseActivity;
 import common.UpdateNotificationReceiver;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -40,9 +41,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows the stored notifications for one group. A banner ad sits at the bottom and is loaded only
  * after consent allows it.
  */
-public final class GroupNotificationsActivity extends BaseActivity {
+public final class GroupNotificationsActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
-    public NotificationsActivityBindingImpl binding;
+    public NotificationsActivityBinding binding;
     public NotificationDatabase dbHelper;
     public String groupName;
     public UpdateNotificationReceiver updateNotificationBroadcastReceiver;
@@ -59,8 +60,8 @@ public final class GroupNotificationsActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (NotificationsActivityBindingImpl) e_2.b0(getLayoutInflater(), R.layout.activity_group_notifications, null, false, null);
-        setContentView(getBinding().v);
+        binding = (NotificationsActivityBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_group_notifications, null, false);
+        setContentView(getBinding().getRoot());
         getBinding().topAppBar.setOnMenuItemClickListener(menuItemListener);
         getBinding().topAppBar.setNavigationOnClickListener(new GroupNotificationsClickListener(this, 0));
 
@@ -95,16 +96,15 @@ public final class GroupNotificationsActivity extends BaseActivity {
         notificationsAdapter.onNotificationClick = new MultiFunction(this, 1);
         // The receiver is kept in a field so onDestroy can pass the same instance back. The
         // "notify" action matches the broadcast NotificationService sends after each insert.
-        p_2.k(this, "notify", this.updateNotificationBroadcastReceiver = new UpdateNotificationReceiver(this, 5));
+        LocalBroadcastManager.getInstance(this).registerReceiver(this.updateNotificationBroadcastReceiver = new UpdateNotificationReceiver(this, 5), new IntentFilter("notify"));
 
         this.adView = new AdView(this);
         getBinding().rootFrame.addView(this.adView);
 
         Log.d("NotificationService", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
-        p_2 companion = ConsentManager.Companion;
         Context applicationContext = getApplicationContext();
-        (this.googleMobileAdsConsentManager = companion.h(applicationContext)).requestConsent(this, new GroupMenuHandler(this));
+        (this.googleMobileAdsConsentManager = ConsentManager.getInstance(applicationContext)).requestConsent(this, new GroupMenuHandler(this));
 
         ConsentManager consentManager = this.googleMobileAdsConsentManager;
         if (consentManager == null) {
@@ -126,15 +126,15 @@ public final class GroupNotificationsActivity extends BaseActivity {
         UpdateNotificationReceiver updateNotificationReceiver = this.updateNotificationBroadcastReceiver;
         if (updateNotificationReceiver != null) {
             // onDestroy throws if onCreate never set the receiver.
-            p_2.n(this, updateNotificationReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(updateNotificationReceiver);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("updateNotificationBroadcastReceiver");
             throw null;
         }
     }
 
-    public final NotificationsActivityBindingImpl getBinding() {
-        NotificationsActivityBindingImpl notificationsActivityBindingImpl = this.binding;
+    public final NotificationsActivityBinding getBinding() {
+        NotificationsActivityBinding notificationsActivityBindingImpl = this.binding;
         if (notificationsActivityBindingImpl != null) {
             return notificationsActivityBindingImpl;
         }

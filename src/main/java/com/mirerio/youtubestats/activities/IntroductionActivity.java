@@ -2,9 +2,11 @@ package com.mirerio.youtubestats.activities;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.binding.OnboardingBindingBase;
+import app.ui.listeners.GetStartedClickListener;
 import app.ui.recycler.IntroAdapter;
 
 import com.mirerio.youtubestats.R;
@@ -12,16 +14,11 @@ import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
 import pages.PageChangeCallback;
 
-import common.BaseActivity;
-
-import indicator.DotsAttacher;
-
 import java.util.List;
 
-import r8.l_2;
-
-import util.Lazies;
-
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.core.LazyInitializer;
@@ -29,16 +26,16 @@ import app.core.LazyInitializer;
 /**
  * Onboarding pager with four image pages and a dots indicator.
  */
-public final class IntroductionActivity extends BaseActivity {
+public final class IntroductionActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
     /**
      * The order of this list is the order the pages appear in.
      */
-    public final List<Integer> pageImageIds = Lazies.listOf(new Integer[]{R.drawable.intro1, R.drawable.intro2, R.drawable.intro3, R.drawable.intro4});
+    public final List<Integer> pageImageIds = CollectionsKt.listOf(new Integer[]{R.drawable.intro1, R.drawable.intro2, R.drawable.intro3, R.drawable.intro4});
     /**
      * The binding is created on the first getBinding() call, not when the activity is constructed.
      */
-    public final l_2 binding = Lazies.lazy(new LazyInitializer(this, 2));
+    public final Lazy binding = LazyKt.lazy(new LazyInitializer(this, 2));
 
     public final OnboardingBindingBase getBinding() {
         return (OnboardingBindingBase) this.binding.getValue();
@@ -47,25 +44,25 @@ public final class IntroductionActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(getBinding().v);
+        setContentView(getBinding().getRoot());
         // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN; it hides the status bar on this
         // screen.
         getWindow().addFlags(1024);
 
         IntroAdapter introAdapter = new IntroAdapter(pageImageIds);
-        getBinding().vpGetStarted.setAdapter(introAdapter);
+        getBinding().onboardingPager.setAdapter(introAdapter);
 
-        ViewPager2 viewPager2 = getBinding().vpGetStarted;
+        ViewPager2 viewPager2 = getBinding().onboardingPager;
         PageChangeCallback callback = new PageChangeCallback(this, 1);
-        ((List) viewPager2.d.b).add(callback);
+        viewPager2.registerOnPageChangeCallback(callback);
 
-        getBinding().getStartedButton.setOnClickListener(new com.applovin.mediation.nativeAds.a_2(this, 5));
+        getBinding().getStartedButton.setOnClickListener(new GetStartedClickListener(this));
 
         DotsIndicator dotsIndicator = getBinding().pageDotsIndicator;
-        ViewPager2 viewPager = getBinding().vpGetStarted;
+        ViewPager2 viewPager = getBinding().onboardingPager;
         Intrinsics.checkNotNullExpressionValue(viewPager, "vpGetStarted");
         // Throws NullPointerException if the indicator is missing, before the attach step runs.
         dotsIndicator.getClass();
-        new DotsAttacher(0).attach(dotsIndicator, viewPager);
+        dotsIndicator.setViewPager2(viewPager);
     }
 }

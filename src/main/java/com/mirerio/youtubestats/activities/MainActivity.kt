@@ -7,11 +7,13 @@ import android.app.KeyguardManager
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.SharedPreferences
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.hardware.biometrics.BiometricPrompt
 import android.os.Build
 import android.os.Bundle
 import android.os.CancellationSignal
@@ -23,13 +25,14 @@ import android.view.View
 import android.widget.RatingBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
-import androidx.work.p_2
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.binding.MainBindingBase
-import biometric.BiometricHelper
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
@@ -48,36 +51,36 @@ import app.ui.listeners.DeferredAction
 import app.ui.listeners.DialogActionListener
 import app.ui.listeners.DialogClickListener
 import app.ui.listeners.InitCompleteListener
+import app.ui.listeners.MainAuthCallback
 import app.ui.listeners.MainCancelListener
 import app.ui.listeners.NavClickListener
 import app.ui.listeners.NoOpPageChangeListener
-import components.PermissionDialogClickListener
 import app.ui.listeners.SettingsDialogClickListener
+import app.dialogs.ActionHandler
 import app.dialogs.ConfirmationDialog
-import e.e0_2
-import e.e_2
-import fragments.NotificationFragment
-import rating.AppSettings
-import s8.u_2
+import common.UpdateNotificationReceiver
+import dialogs.NotificationOwner
+import app.fragments.NotificationsFragment
+import settings.AppSettings
+import app.notification.AppRegistry
 import app.notification.NotificationDatabase
 import app.notification.PreferenceStore
 import app.notification.RateClickListener
 import app.notification.RatingChangeListener
 import app.notification.ReviewCompleteListener
-import utils.TaskRunner
 import java.util.concurrent.atomic.AtomicBoolean
 
 class MainActivity : AppCompatActivity() {
 
-    private lateinit var binding
+    lateinit var binding
             : MainBindingBase
 
     /**
      * Two separate instances of the same fragment type. setUpLayout gives the first the today
      * cursor and the second the full cursor.
      */
-    private val todayFragment = NotificationFragment()
-    private val allFragment = NotificationFragment()
+    @JvmField val todayFragment = NotificationsFragment()
+    @JvmField val allFragment = NotificationsFragment()
 
 
     /**
@@ -94,28 +97,28 @@ class MainActivity : AppCompatActivity() {
      */
     val handler = Handler(Looper.getMainLooper())
 
-    private val logTag = "MainActivity"
+    @JvmField val logTag = "MainActivity"
 
     // Use an atomic boolean to initialize the Google Mobile Ads SDK and load ads once.
     private val isMobileAdsInitializeCalled =
         AtomicBoolean(false)
 
     // Set once the ad container has been laid out.
-    private val initialLayoutComplete =
+    @JvmField val initialLayoutComplete =
         AtomicBoolean(false)
 
     // Menu item listener to handle clicks.
     private val menuItemListener = ConsentAndMenuListener(this)
 
-    val requestCode = 1002
+    @JvmField val permissionRequestCode = 1002
 
-    var exitpress = false
+    @JvmField var exitpress = false
 
     // An AdMob Banner View.
-    private lateinit var adView: AdView
+    lateinit var adView: AdView
 
     // Main entry point for Google Mobile Ads UMP consent management.
-    private lateinit var googleMobileAdsConsentManager: ConsentManager
+    lateinit var googleMobileAdsConsentManager: ConsentManager
 
     /**
      * Nullable because only setUpLayout sets it, and setUpLayout may not run. onDestroy
@@ -134,6 +137,7 @@ class MainActivity : AppCompatActivity() {
             //Close main activity
             exitpress = false
             super.onBackPressed()
+            return
         }
 
         // The drawer takes the back press first. Only with the drawer closed does the exit
@@ -146,7 +150,7 @@ class MainActivity : AppCompatActivity() {
                 "Close the application."
             ).apply {
                 show(supportFragmentManager, "")
-                onConfirm = { super.onBackPressed() }
+                onConfirm = ActionHandler(this@MainActivity, 1)
             }
 
         }
@@ -162,7 +166,7 @@ class MainActivity : AppCompatActivity() {
         // installSplashScreen has to run before super.onCreate, so it comes first.
         installSplashScreen()
 
-        val isFirstRun = PreferenceStore(this).getBoolean2(
+        val isFirstRun = PreferenceStore(this).getBoolean(
             "PREF_IS_FIRST_TIME1",
             true
         )
@@ -176,7 +180,7 @@ class MainActivity : AppCompatActivity() {
             startActivity(intent)
         }
         super.onCreate(savedInstanceState)
-        val dayeve = preferences.getInt2("darkModeStatus", DEFAULT_STATE)
+        val dayeve = preferences.getInt("darkModeStatus", DEFAULT_STATE)
         // 0 follows the system, 1 forces light and 2 forces dark. Any other stored value leaves
         // the current default night mode unchanged.
         when (dayeve) {
@@ -186,7 +190,7 @@ class MainActivity : AppCompatActivity() {
         }
         // Inflated now but attached only by setUpLayout, so views can be referenced before the
         // content view is set.
-        binding = MainBindingBase.inflate(layoutInflater)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_main, null, false)
 
         val keyguardManager =
             getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
@@ -207,7 +211,7 @@ class MainActivity : AppCompatActivity() {
         }
 
         val usePreferenceBiometrics = preferences
-            .getBoolean2("pref_biometric", false)
+            .getBoolean("pref_biometric", false)
         // The SDK check is repeated so the API 28 calls below, such as mainExecutor, sit inside a
         // direct version guard.
         if (canShowBiometricsPrompt &&
@@ -216,18 +220,15 @@ class MainActivity : AppCompatActivity() {
         ) {
             val cancellationSignal = CancellationSignal()
             cancellationSignal.setOnCancelListener(MainCancelListener(this))
-            BiometricHelper.prepare()
-            val biometricPrompt = BiometricHelper.newBuilder(this)
-                .setTitle(getString(R.string.app_name)).run {
-                    BiometricHelper.withSubtitle(this)
-                }.run {
-                    BiometricHelper.withDescription(this)
-                }.run {
-                    BiometricHelper.withNegativeButton(this, mainExecutor, DialogClickListener(0))
-                }.build()
+            val biometricPrompt = BiometricPrompt.Builder(this)
+                .setTitle(getString(R.string.app_name))
+                .setSubtitle("Authentication is required")
+                .setDescription("Fingerprint Authentication")
+                .setNegativeButton("Cancel", mainExecutor, DialogClickListener(0))
+                .build()
 
             val authenticationCallback =
-                DialogActionListener(this, 0)
+                MainAuthCallback(this)
 
             // Only the else branch calls setUpLayout here. While the prompt is shown, the content
             // view is still unset at this point.
@@ -265,10 +266,10 @@ class MainActivity : AppCompatActivity() {
 
         googleMobileAdsConsentManager = ConsentManager.getInstance(applicationContext)
 
-        googleMobileAdsConsentManager.gatherConsent(this, ConsentAndMenuListener(this))
+        googleMobileAdsConsentManager.requestConsent(this, ConsentAndMenuListener(this))
 
         // Initialize the Google Mobile Ads SDK if consent has previously been obtained.
-        if (googleMobileAdsConsentManager.canRequestAds)
+        if (googleMobileAdsConsentManager.canRequestAds())
             // A repeat call from the consent flow returns early through
             // isMobileAdsInitializeCalled.
             initializeMobileAds()
@@ -282,12 +283,12 @@ class MainActivity : AppCompatActivity() {
         // SaveValue starts at 3 and is read before the increment below. With SaveState 0, the
         // prompt shows when it reads 3, 6, 9 and so on: every third creation, the first one
         // included.
-        if (AppSettings.prefs.getInt(
+        if (AppSettings.preferences.getInt(
                 "SaveState",
                 Integer.parseInt("0")
             ) == 0
         ) {
-            if (AppSettings.prefs.getInt(
+            if (AppSettings.preferences.getInt(
                     "SaveValue",
                     Integer.parseInt("3")
                 ) % 3 == 0
@@ -323,22 +324,22 @@ class MainActivity : AppCompatActivity() {
         }
         // Runs on every creation whether or not the prompt showed, so the count keeps advancing.
         // commit writes synchronously, so the next creation reads the new value.
-        val editor: SharedPreferences.Editor = AppSettings.prefs.edit()
+        val editor: SharedPreferences.Editor = AppSettings.preferences.edit()
         editor.putInt(
             "SaveValue",
-            AppSettings.prefs.getInt(
+            AppSettings.preferences.getInt(
                 "SaveValue",
                 Integer.parseInt("3")
             ) + 1
         )
         editor.commit()
-        val review = e_2(28)
+        val review = NotificationOwner()
         store.inAppReview = review
-        review.c = AppSettings(this)
+        review.settings = AppSettings(this)
         val reviewManager = ReviewManagerFactory.create(this)
-        review.d = reviewManager
+        review.reviewManager = reviewManager
         reviewManager.requestReviewFlow().addOnCompleteListener(
-            ReviewCompleteListener(review, 1)
+            ReviewCompleteListener(review, 1)::onComplete
         )
 
 
@@ -353,10 +354,10 @@ class MainActivity : AppCompatActivity() {
         // setUpLayout is skipped on the biometric path, so the receivers may never have been
         // registered. Each one is unregistered only if present.
         if (::updateNotificationBroadcastReceiver.isInitialized) {
-            p_2.n(this, updateNotificationBroadcastReceiver)
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(updateNotificationBroadcastReceiver)
         }
         notifyReceiver?.let { receiver ->
-            p_2.n(this, receiver)
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver)
         }
         // adView is assigned in every onCreate, so it is initialized by this point.
         adView.destroy()
@@ -464,15 +465,15 @@ class MainActivity : AppCompatActivity() {
         // Must run before the findViewById calls below, which search the content view.
         setContentView(binding.root)
 
-        if (!u_2.W(this)) {
+        if (!NotificationManagerCompat.getEnabledListenerPackages(this).contains(packageName)) {
             val builder = AlertDialog.Builder(this)
             builder.setTitle("Notification Permissions")
             builder.setMessage("Background work permit needs to be checked.")
-            builder.setPositiveButton(R.string.yes, PermissionDialogClickListener(this, 0))
+            builder.setPositiveButton(R.string.yes, DialogActionListener(this, 0))
             builder.setNegativeButton(R.string.no, DialogClickListener(1))
             builder.create().show()
         }
-        if (!u_2.W(this)) {
+        if (!NotificationManagerCompat.getEnabledListenerPackages(this).contains(packageName)) {
             val builder = AlertDialog.Builder(this)
             builder.setTitle(R.string.notification_listener_service)
             builder.setMessage(R.string.notification_listener_service_explanation)
@@ -505,20 +506,20 @@ class MainActivity : AppCompatActivity() {
 
         vp.addOnPageChangeListener(NoOpPageChangeListener())
         binding.topAppBar.setNavigationOnClickListener(NavClickListener(this, 0))
-        binding.shareLayout.setOnClickListener(NavClickListener(this, 1))
-        binding.settingsLayout.setOnClickListener(NavClickListener(this, 2))
+        binding.shareLayout.setOnClickListener(NavClickListener(this, 2))
+        binding.settingsLayout.setOnClickListener(NavClickListener(this, 1))
         binding.helpLayout.setOnClickListener(NavClickListener(this, 3))
         binding.topAppBar.setOnMenuItemClickListener(menuItemListener)
 
         // Inside run, this is the database, which the receiver gets along with the activity.
         NotificationDatabase(this).also {
-            TaskRunner.execute(DeferredAction(this, 0))
+            AppRegistry.register(DeferredAction(this, 0))
         }.run {
             // A null cursor leaves that fragment without data.
-            getTodayNotifications()?.run {
+            getRecentNotifications()?.run {
                 todayFragment.setCursor(this)
             }
-            getAllNotifications()?.run {
+            queryAllNotifications()?.run {
                 allFragment.setCursor(this)
             }
             // Both receivers are kept in fields so onDestroy can unregister them.
@@ -526,11 +527,11 @@ class MainActivity : AppCompatActivity() {
                 this@MainActivity
             ).also { receiver ->
                 notifyReceiver = receiver
-                p_2.k(this@MainActivity, "notify", receiver)
+                LocalBroadcastManager.getInstance(this@MainActivity).registerReceiver(receiver, IntentFilter("notify"))
             }
-            e0_2(this@MainActivity, 6).also { receiver ->
+            UpdateNotificationReceiver(this@MainActivity, 6).also { receiver ->
                 updateNotificationBroadcastReceiver = receiver
-                p_2.k(this@MainActivity, "ACTION_UPDATE_ADAPTER", receiver)
+                LocalBroadcastManager.getInstance(this@MainActivity).registerReceiver(receiver, IntentFilter("ACTION_UPDATE_ADAPTER"))
             }
         }
 
@@ -539,6 +540,6 @@ class MainActivity : AppCompatActivity() {
 
 
     internal companion object {
-        private const val DEFAULT_STATE = 0
+        const val DEFAULT_STATE = 0
     }
 }

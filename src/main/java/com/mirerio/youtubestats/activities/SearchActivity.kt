@@ -20,9 +20,9 @@ class SearchActivity : AppCompatActivity() {
     /**
      * Nullable so onDestroy can drop it. The !! accesses assume onCreate has already set it.
      */
-    private var binding: SearchBarBinding? = null
-    private var searchDatabase: NotificationDatabase? = null
-    private val resultsAdapter =
+    @JvmField var binding: SearchBarBinding? = null
+    @JvmField var searchDatabase: NotificationDatabase? = null
+    @JvmField val resultsAdapter =
         NotificationAdapter()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -34,23 +34,23 @@ class SearchActivity : AppCompatActivity() {
 
         searchDatabase = NotificationDatabase(this)
 
-        binding!!.btnBack.setOnClickListener(SearchClickListener(this, 0))
+        binding!!.backButton.setOnClickListener(SearchClickListener(this, 0))
 
         // The keyboard is requested only when the field actually took focus.
-        if (binding!!.etSearch.requestFocus()) {
+        if (binding!!.searchInput.requestFocus()) {
 
             val imm =
                 getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            imm.showSoftInput(binding!!.etSearch, InputMethodManager.SHOW_IMPLICIT)
+            imm.showSoftInput(binding!!.searchInput, InputMethodManager.SHOW_IMPLICIT)
         }
 
         // Two watchers are registered on the same field, and both run on every change.
-        binding!!.etSearch.addTextChangedListener(SearchTextWatcher(this, 1))
+        binding!!.searchInput.addTextChangedListener(SearchTextWatcher(this, 1))
 
         binding!!.clearButton.setOnClickListener(SearchClickListener(this, 1))
         binding!!.notificationList.adapter = resultsAdapter
 
-        binding!!.etSearch.addTextChangedListener(SearchTextWatcher(this, 0))
+        binding!!.searchInput.addTextChangedListener(SearchTextWatcher(this, 0))
 
         val adRequest = AdRequest.Builder().build()
 
@@ -89,6 +89,6 @@ class SearchActivity : AppCompatActivity() {
     }
 
   internal companion object{
-      private const val NONE = 0
+      const val NONE = 0
   }
 }

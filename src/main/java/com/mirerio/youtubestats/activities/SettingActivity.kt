@@ -40,8 +40,8 @@ class SettingActivity : AppCompatActivity() {
         PreferenceStore(this)
     }
     
-    var authHelper: NotificationDatabase? = null
-    var binding: SettingsBinding? = null
+    @JvmField var authHelper: NotificationDatabase? = null
+    @JvmField var binding: SettingsBinding? = null
     /**
      * Replaced in onCreate by the stored value, which falls back to 0 when nothing is saved.
      */
@@ -61,12 +61,12 @@ class SettingActivity : AppCompatActivity() {
         val keyguardManager = getSystemService(KEYGUARD_SERVICE) as KeyguardManager
         // USE_BIOMETRIC exists only from API 28, so older devices hide the biometric row.
         if (Build.VERSION.SDK_INT < 28) {
-            binding!!.biometricSwitchContainer.visibility = View.GONE
+            binding!!.biometricContainer.visibility = View.GONE
         } else {
             // Check if device has lock screen lock
             if (!keyguardManager.isKeyguardSecure) {
                 // Can't use Biometric because no Lock screen lock
-                binding!!.biometricSwitchContainer.visibility = View.GONE
+                binding!!.biometricContainer.visibility = View.GONE
                 
             } else {
                 val permissionCheck = ContextCompat.checkSelfPermission(
@@ -76,7 +76,7 @@ class SettingActivity : AppCompatActivity() {
                 // Without the permission the row stays visible but cannot be toggled.
                 if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
                     // You do not have permission to use Biometric
-                    binding!!.biometricSwitchContainer.isEnabled = false
+                    binding!!.biometricContainer.isEnabled = false
                     binding!!.biometricSwitch.isEnabled = false
                     
                 } else {
@@ -86,54 +86,54 @@ class SettingActivity : AppCompatActivity() {
             }
         }
         
-        darkModeStatus = settingsStore.getInt2("darkModeStatus", 0)
+        darkModeStatus = settingsStore.getInt("darkModeStatus", 0)
         
-        val isUsingBiometric = settingsStore.getBoolean2("pref_biometric", false)
+        val isUsingBiometric = settingsStore.getBoolean("pref_biometric", false)
         binding!!.biometricSwitch.isChecked = isUsingBiometric
 
         val isSmartFilterEnabled =
-            settingsStore.getBoolean2("pref_smart_filter", false)
+            settingsStore.getBoolean("pref_smart_filter", false)
         binding!!.smartFilterSwitch.isChecked = isSmartFilterEnabled
 
         val isOngoingEnabled =
-            settingsStore.getBoolean2("pref_ongoing_notification", true)
+            settingsStore.getBoolean("pref_ongoing_notification", true)
         binding!!.ongoingSwitch.isChecked = isOngoingEnabled
 
         val excludeSystem =
-            settingsStore.getBoolean2("pref_exclude_system_notification", true)
+            settingsStore.getBoolean("pref_exclude_system_notification", true)
         binding!!.excludeSystemSwitch.isChecked = excludeSystem
 
         val showImage =
-            settingsStore.getBoolean2("PREF_SHOW_IMAGE", true)
+            settingsStore.getBoolean("PREF_SHOW_IMAGE", true)
         binding!!.showImageSwitch.isChecked = showImage
 
         // Each row gets its own index, 0 to 11, with 10 and 11 assigned further down. The listener
         // tells the rows apart by this number.
-        binding!!.biometricSwitchContainer.setOnClickListener(SettingClickListener(this, 0))
+        binding!!.biometricContainer.setOnClickListener(SettingClickListener(this, 0))
         binding!!.blockNotificationContainer.setOnClickListener(SettingClickListener(this, 1))
         binding!!.themeContainer.setOnClickListener(SettingClickListener(this, 2))
         binding!!.removeAllContainer.setOnClickListener(SettingClickListener(this, 3))
         binding!!.backButton.setOnClickListener(SettingClickListener(this, 4))
-        binding!!.biometricContainer.setOnClickListener(SettingClickListener(this, 5))
+        binding!!.smartFilterContainer.setOnClickListener(SettingClickListener(this, 5))
         binding!!.ongoingContainer.setOnClickListener(SettingClickListener(this, 6))
         binding!!.excludeSystemContainer.setOnClickListener(SettingClickListener(this, 7))
         binding!!.showImageContainer.setOnClickListener(SettingClickListener(this, 8))
         binding!!.appIconContainer.setOnClickListener(SettingClickListener(this, 9))
         
         // Shows the current time in the active date format as a preview.
-        val currentTime = DateFormats.dateFormatter.format(Date())
+        val currentTime = DateFormats.DATE_FORMAT.format(Date())
         binding!!.dateFormatText.text = currentTime
         binding!!.dateFormatContainer.setOnClickListener(SettingClickListener(this, 11))
 
-        // Limits are stored as Int and shown as text. The defaults are 1500 notifications and 3
+        // Limits are stored as Int and shown as text. The defaults are 1000 notifications and 3
         // days.
-        val maxStored = settingsStore.getInt2("PREF_NOTIFICATION_LIMIT", 1500).toString()
-        binding!!.etNotificationLimit.setText(maxStored)
+        val maxStored = settingsStore.getInt("PREF_NOTIFICATION_LIMIT", 1000).toString()
+        binding!!.notificationLimitInput.setText(maxStored)
 
-        val daysLimit = settingsStore.getInt2("PREF_DAYS_LIMIT_COUNT", 3).toString()
-        binding!!.etDaysLimit.setText(daysLimit)
+        val daysLimit = settingsStore.getInt("PREF_DAYS_LIMIT_COUNT", 3).toString()
+        binding!!.daysLimitInput.setText(daysLimit)
 
-        val isDaysLimitEnabled = settingsStore.getBoolean2("PREF_DAYS_LIMIT_ENABLED", false)
+        val isDaysLimitEnabled = settingsStore.getBoolean("PREF_DAYS_LIMIT_ENABLED", false)
         binding!!.daysLimitSwitch.isChecked = isDaysLimitEnabled
         // Applied directly because the change listener is attached only afterwards. This also
         // writes the loaded value back to the store.
@@ -146,8 +146,8 @@ class SettingActivity : AppCompatActivity() {
 
         // Watchers are added after setText so that filling in the stored values does not trigger
         // them.
-        binding!!.etNotificationLimit.addTextChangedListener(LimitTextWatcher(this, 0))
-        binding!!.etDaysLimit.addTextChangedListener(LimitTextWatcher(this, 1))
+        binding!!.notificationLimitInput.addTextChangedListener(LimitTextWatcher(this, 0))
+        binding!!.daysLimitInput.addTextChangedListener(LimitTextWatcher(this, 1))
     }
 
     override fun onDestroy() {
@@ -164,8 +164,8 @@ class SettingActivity : AppCompatActivity() {
      * binding, so it is only valid between onCreate and onDestroy.
      */
     fun updateDaysLimitState(enabled: Boolean) {
-        settingsStore.putBoolean2("PREF_DAYS_LIMIT_ENABLED", enabled)
-        binding!!.etDaysLimit.isEnabled = enabled
+        settingsStore.putBoolean("PREF_DAYS_LIMIT_ENABLED", enabled)
+        binding!!.daysLimitInput.isEnabled = enabled
         binding!!.daysLimitContainer.alpha = if (enabled) 1.0f else 0.5f
     }
 }

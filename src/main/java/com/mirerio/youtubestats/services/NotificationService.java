@@ -15,17 +15,16 @@ import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 import android.util.Log;
 
-import androidx.work.p_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.notification.KeyValueStore;
 import app.notification.NotificationDatabase;
 import app.notification.PreferenceStore;
 
-import common.SelectionSaver;
-
 import util.Lazies;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Records every posted notification that passes the filters into NotificationDatabase. It also
@@ -67,7 +66,7 @@ public final class NotificationService extends NotificationListenerService {
                 Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                 throw null;
             }
-            if (preferenceStore.getBoolean2("pref_ongoing_notification", true)) {
+            if (preferenceStore.getBoolean("pref_ongoing_notification", true)) {
                 return;
             }
         }
@@ -79,7 +78,7 @@ public final class NotificationService extends NotificationListenerService {
         // Apps with ApplicationInfo.FLAG_SYSTEM (bit 1) are skipped when this preference is on,
         // which it is by default. If the package cannot be found, the app counts as non-system and
         // the notification is kept.
-        if (preferences.getBoolean2("pref_exclude_system_notification", true)) {
+        if (preferences.getBoolean("pref_exclude_system_notification", true)) {
             boolean isSystemApp = false;
             Context context = this.appContext;
             String packageName = statusBarNotification.getPackageName();
@@ -108,7 +107,7 @@ public final class NotificationService extends NotificationListenerService {
         SQLiteDatabase readableDatabase = notificationDatabase.getReadableDatabase();
         // Duplicate check: any row with the same text posted within the last 60 s. The package is
         // not compared, so identical text from two apps within that window keeps only the first.
-        String duplicateQuery = "SELECT " + notificationDatabase.idColumn + " FROM " + notificationDatabase.notificationsTable + " WHERE " + notificationDatabase.textColumn + " = ? AND " + notificationDatabase.postTimeColumn + " > ?";
+        String duplicateQuery = "SELECT " + notificationDatabase.idColumn + " FROM " + notificationDatabase.notificationTable + " WHERE " + notificationDatabase.messageColumn + " = ? AND " + notificationDatabase.postTimeColumn + " > ?";
         boolean isDuplicate = false;
         try {
             // Example: postTime 500000 gives a cutoff of 440000. Rows posted after 440000 with the
@@ -136,7 +135,7 @@ public final class NotificationService extends NotificationListenerService {
         Intrinsics.checkNotNullExpressionValue(postedPackage, "getPackageName(...)");
         // Any row in the blocked-apps table for this package drops the notification before
         // anything is stored.
-        Cursor blockedCursor = blockDatabase.getReadableDatabase().rawQuery("SELECT * FROM " + blockDatabase.blockedAppsTable + " WHERE " + blockDatabase.packageColumn + "=?", new String[]{postedPackage});
+        Cursor blockedCursor = blockDatabase.getReadableDatabase().rawQuery("SELECT * FROM " + blockDatabase.exceptionTable + " WHERE " + blockDatabase.packageNameColumn + "=?", new String[]{postedPackage});
         int count = blockedCursor.getCount();
         blockedCursor.close();
         if (count > 0) {
@@ -227,8 +226,8 @@ public final class NotificationService extends NotificationListenerService {
         SQLiteDatabase writableDatabase = database.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put(database.titleColumn, title);
-        contentValues.put(database.packageColumn, sourcePackage);
-        contentValues.put(database.textColumn, text);
+        contentValues.put(database.packageNameColumn, sourcePackage);
+        contentValues.put(database.messageColumn, text);
         contentValues.put(database.postTimeColumn, Long.valueOf(sourcePostTime));
         byte[] pictureBytes;
         if (pictureBitmap != null) {
@@ -236,7 +235,7 @@ public final class NotificationService extends NotificationListenerService {
         } else {
             pictureBytes = null;
         }
-        contentValues.put(database.pictureColumn, pictureBytes);
+        contentValues.put(database.bigPictureColumn, pictureBytes);
         byte[] largeIconBytes = null;
         contentValues.put(database.smallIconColumn, smallIconBitmap != null ? Lazies.toByteArray(smallIconBitmap) : null);
         if (largeIconBitmap != null) {
@@ -245,7 +244,7 @@ public final class NotificationService extends NotificationListenerService {
         contentValues.put(database.largeIconColumn, largeIconBytes);
         contentValues.put(database.bigTextColumn, bigText);
         contentValues.put(database.bigTitleColumn, bigTitle);
-        contentValues.put(database.textLinesColumn, textLines);
+        contentValues.put(database.extraTextColumn, textLines);
         contentValues.put(database.infoTextColumn, infoText);
         contentValues.put(database.subTextColumn, subText);
         contentValues.put(database.summaryTextColumn, summaryText);
@@ -256,18 +255,18 @@ public final class NotificationService extends NotificationListenerService {
         // count up to the limit. With the default of 1000, 999 rows are kept and 1000 remain after
         // the insert. A limit of 0 gives LIMIT -1, which SQLite treats as no limit, so nothing is
         // deleted.
-        int keepLimit = limitStore.getInt2("PREF_NOTIFICATION_LIMIT", 1000) - 1;
+        int keepLimit = limitStore.getInt("PREF_NOTIFICATION_LIMIT", 1000) - 1;
         StringBuilder deleteSql = new StringBuilder("DELETE from ");
-        String table = database.notificationsTable;
+        String table = database.notificationTable;
         deleteSql.append(table);
         deleteSql.append(" WHERE ");
         String idColumn = database.idColumn;
-        SelectionSaver.appendAll(deleteSql, idColumn, " NOT IN (SELECT ", idColumn, " FROM ");
-        SelectionSaver.appendAll(deleteSql, table, " WHERE ", database.packageColumn, " = ");
-        SelectionSaver.appendAll(deleteSql, "?", " ORDER BY ", idColumn, " DESC LIMIT ");
+        StringsKt.append(deleteSql, idColumn, " NOT IN (SELECT ", idColumn, " FROM ");
+        StringsKt.append(deleteSql, table, " WHERE ", database.packageNameColumn, " = ");
+        StringsKt.append(deleteSql, "?", " ORDER BY ", idColumn, " DESC LIMIT ");
         deleteSql.append(keepLimit);
         deleteSql.append(") AND ");
-        deleteSql.append(database.packageColumn);
+        deleteSql.append(database.packageNameColumn);
         deleteSql.append(" = ?");
         // Both placeholders are bound to the same package: once in the subquery and once in the
         // outer WHERE. Other packages' rows are never deleted.
@@ -277,7 +276,7 @@ public final class NotificationService extends NotificationListenerService {
         Intent intent = new Intent("notify");
         // insert returns -1 on failure, and that -1 is still broadcast as N_ID.
         intent.putExtra("N_ID", insertedId);
-        p_2.l(databaseContext, intent);
+        LocalBroadcastManager.getInstance(databaseContext).sendBroadcast(intent);
     }
 
     @Override // android.service.notification.NotificationListenerService

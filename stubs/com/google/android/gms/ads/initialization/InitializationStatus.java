@@ -1,0 +1,8 @@
+// Stand-in for the Google Mobile Ads SDK: no ad service is contacted and no ad is ever served.
+package com.google.android.gms.ads.initialization;
+
+/**
+ * The status handed to OnInitializationCompleteListener; it carries nothing.
+ */
+public final class InitializationStatus {
+}

@@ -25,7 +25,11 @@ public final class DataAdapter extends FragmentPagerAdapter {
         // the pager would reattach those instead of the given ones, which hold the cursors. The
         // restored tabs are removed first, so the pager adds these.
         FragmentTransaction transaction = fm.beginTransaction();
-        for (Fragment restored : fm.getFragments()) if (restored instanceof NotificationsFragment) transaction.remove(restored);
+        for (Fragment restored : fm.getFragments()) {
+            if (restored instanceof NotificationsFragment) {
+                transaction.remove(restored);
+            }
+        }
         transaction.commitNow();
     }
 

@@ -12,10 +12,9 @@ public abstract class AppRegistry {
      * A listener added after loading is notified at once; otherwise it only joins the list.
      */
     public static void register(RegistryListener registryListener) {
+        listeners.add(registryListener);
         if (loaded) {
             registryListener.onAppsLoaded();
-        } else {
-            listeners.add(registryListener);
         }
     }
 }

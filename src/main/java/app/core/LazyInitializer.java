@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * A lazy value's initializer; kind selects the body. Kind 2 inflates the introduction screen's
+ * A lazy value's initializer. Kind 2, the only one in use, inflates the introduction screen's
  * binding.
  */
 public final class LazyInitializer extends Lambda implements Function0 {

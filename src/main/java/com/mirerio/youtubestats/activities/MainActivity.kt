@@ -351,8 +351,8 @@ class MainActivity : AppCompatActivity() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        // setUpLayout is skipped on the biometric path, so the receivers may never have been
-        // registered. Each one is unregistered only if present.
+        // setUpLayout runs on the biometric path only after a successful authentication, so the
+        // receivers may never have been registered. Each one is unregistered only if present.
         if (::updateNotificationBroadcastReceiver.isInitialized) {
             LocalBroadcastManager.getInstance(this).unregisterReceiver(updateNotificationBroadcastReceiver)
         }

@@ -3,11 +3,9 @@ package com.mirerio.youtubestats;
 import static com.mirerio.youtubestats.Fixtures.*;
 import static org.junit.Assert.*;
 
-import android.content.ContentValues;
 import android.view.View;
 import android.widget.*;
 import androidx.recyclerview.widget.RecyclerView;
-import app.notification.NotificationDatabase;
 import com.mirerio.youtubestats.activities.BlockNotificationActivity;
 import java.util.*;
 import org.junit.After;
@@ -21,19 +19,10 @@ public class BlockNotificationTest {
     private static final String CHAT = "com.example.chat", MAIL = "com.example.mail", NEWS = "com.example.news";
     private static final String[] APPS = {MAIL, "Mail", CHAT, "Chat", NEWS, "news"};
     private static final String SELF = "Notification History";
-    private final NotificationDatabase db = new NotificationDatabase(app());
     private BlockNotificationActivity screen;
 
     private void open() {
         screen = start(BlockNotificationActivity.class, null);
-    }
-
-    private void block(String... packages) {
-        for (String pkg : packages) {
-            ContentValues row = new ContentValues();
-            row.put(db.packageNameColumn, pkg);
-            db.getWritableDatabase().insert(db.exceptionTable, null, row);
-        }
     }
 
     private List<String> blocked() {

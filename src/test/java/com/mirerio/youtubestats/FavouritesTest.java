@@ -1,13 +1,11 @@
 package com.mirerio.youtubestats;
 
+import static com.mirerio.youtubestats.Fixtures.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.Notification;
 import android.content.Intent;
-import android.os.UserHandle;
-import android.service.notification.StatusBarNotification;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,7 +18,6 @@ import app.notification.*;
 import app.ui.recycler.*;
 
 import com.mirerio.youtubestats.activities.*;
-import com.mirerio.youtubestats.services.NotificationService;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -33,24 +30,23 @@ import java.util.*;
 /** Favourites and group screens (jobs 18-19) driven through the two activities and their dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesTest {
-    private final Application app = RuntimeEnvironment.getApplication();
+    private final Application app = app();
     private final NotificationDatabase db = new NotificationDatabase(app);
     private final String pkg = app.getPackageName();
     private final long now = System.currentTimeMillis();
 
     @Before
     public void waitForApps() {
-        long end = System.currentTimeMillis() + 20000;
-        while (!AppRegistry.loaded && System.currentTimeMillis() < end) ShadowLooper.idleMainLooper();
-        ShadowLooper.idleMainLooper();
-        assertTrue(AppRegistry.loaded);
+        awaitApps();
     }
 
-    private void post(String from, long time) {
-        Notification n = new Notification.Builder(app, "c").setContentTitle("T").setContentText("at " + time).build();
-        Robolectric.buildService(NotificationService.class).create().get().onNotificationPosted(
-                new StatusBarNotification(from, from, 1, null, 0, 0, n, UserHandle.getUserHandleForUid(0), null, time));
-        ShadowLooper.idleMainLooper();
+    @After
+    public void tearDown() {
+        closeAll();
+    }
+
+    private static void post(String from, long time) {
+        Fixtures.post(from, time, notification("T", "at " + time));
     }
 
     private static <T extends DialogFragment> T dialog(FragmentActivity a, String tag) {
@@ -67,9 +63,7 @@ public class FavouritesTest {
     }
 
     private static <T extends RecyclerView.ViewHolder> T row(RecyclerView rv, int i) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1000, 2000);
-        return (T) rv.findViewHolderForAdapterPosition(i);
+        return (T) layout(rv).findViewHolderForAdapterPosition(i);
     }
 
     private static SelectableAppCardBindingBase pickRow(SelectAppsDialog pick) {
@@ -84,7 +78,7 @@ public class FavouritesTest {
     private GroupNotificationsActivity openGroup(String name, String... pkgs) {
         db.saveGroup(name, new ArrayList<>(List.of(pkgs)));
         Intent i = new Intent(app, GroupNotificationsActivity.class).putExtra("groupName", name);
-        GroupNotificationsActivity g = Robolectric.buildActivity(GroupNotificationsActivity.class, i).setup().get();
+        GroupNotificationsActivity g = start(GroupNotificationsActivity.class, i);
         ShadowLooper.idleMainLooper();
         return g;
     }
@@ -98,7 +92,7 @@ public class FavouritesTest {
     /** Job 18: add a group (name, search, check apps): saved, listed, reloaded on resume, opens its screen. */
     @Test
     public void addGroupListsItAndOpensIt() {
-        ActivityController<FavouritesActivity> c = Robolectric.buildActivity(FavouritesActivity.class).setup();
+        ActivityController<FavouritesActivity> c = build(FavouritesActivity.class, null).setup();
         FavouritesActivity f = c.get();
         InputDialog in = addGroup(f);
         assertEquals(f.getString(R.string.addgrubfavori), in.binding.titleView.getText().toString());
@@ -136,7 +130,7 @@ public class FavouritesTest {
     @Test
     public void groupNameRulesAndCancel() {
         db.saveGroup("Tom's", new ArrayList<>(List.of(pkg)));
-        FavouritesActivity f = Robolectric.buildActivity(FavouritesActivity.class).setup().get();
+        FavouritesActivity f = start(FavouritesActivity.class, null);
         assertEquals(1, f.adapter.getItemCount());
         InputDialog in = addGroup(f);
         submit(in, "");

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.*;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.*;
 import android.database.Cursor;
@@ -27,11 +28,16 @@ import org.robolectric.shadows.ShadowLooper;
 final class Fixtures {
     private static final List<ActivityController<?>> STARTED = new ArrayList<>();
 
-    /** Starts an activity as the user does; closeAll ends it, so that no stale screen outlives its test. */
-    static <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+    /** Builds an activity for the test to drive; closeAll ends it, so that no stale screen outlives its test. */
+    static <T extends Activity> ActivityController<T> build(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
         STARTED.add(controller);
-        return controller.get();
+        return controller;
+    }
+
+    /** Starts an activity as the user does; closeAll ends it. */
+    static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return build(type, intent).setup().get();
     }
 
     static void closeAll() {
@@ -49,12 +55,18 @@ final class Fixtures {
 
     /** Installs non-system apps given as package, label pairs. */
     static void install(String... pairs) {
+        install(0, pairs);
+    }
+
+    /** Installs apps with the given ApplicationInfo flags (e.g. FLAG_SYSTEM), given as package, label pairs. */
+    static void install(int flags, String... pairs) {
         for (int i = 0; i < pairs.length; i += 2) {
             PackageInfo info = new PackageInfo();
             info.packageName = pairs[i];
             info.applicationInfo = new ApplicationInfo();
             info.applicationInfo.packageName = pairs[i];
             info.applicationInfo.nonLocalizedLabel = pairs[i + 1];
+            info.applicationInfo.flags = flags;
             shadowOf(app().getPackageManager()).installPackage(info);
         }
     }
@@ -71,6 +83,11 @@ final class Fixtures {
     /** Runs the app's start-up loading of installed apps again and waits until it reports the apps loaded. */
     static void loadApps() {
         app().onCreate();
+        awaitApps();
+    }
+
+    /** Waits until the loading already started reports the apps loaded and every loader has ended. */
+    static void awaitApps() {
         await(() -> AppRegistry.loaded && loadersDone());
         ShadowLooper.idleMainLooper();
     }
@@ -112,10 +129,24 @@ final class Fixtures {
 
     /** Posts a notification to the app's NotificationService as the system does. */
     static void post(String pkg, long postTime, Notification.Builder builder) {
-        NotificationService service = Robolectric.buildService(NotificationService.class).create().get();
+        post(Robolectric.buildService(NotificationService.class).create().get(), pkg, postTime, builder);
+    }
+
+    /** Posts a notification to an already running NotificationService. */
+    static void post(NotificationService service, String pkg, long postTime, Notification.Builder builder) {
         service.onNotificationPosted(new StatusBarNotification(pkg, pkg, (int) postTime, null, 10001, 0,
                 builder.build(), Process.myUserHandle(), null, postTime));
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Blocks packages as BlockNotificationActivity stores them: one ExceptionTable row each. */
+    static void block(String... packages) {
+        NotificationDatabase db = new NotificationDatabase(app());
+        for (String pkg : packages) {
+            ContentValues row = new ContentValues();
+            row.put(db.packageNameColumn, pkg);
+            db.getWritableDatabase().insert(db.exceptionTable, null, row);
+        }
     }
 
     /** The first column of a query on the app's database. */

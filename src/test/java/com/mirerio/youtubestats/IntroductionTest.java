@@ -1,5 +1,6 @@
 package com.mirerio.youtubestats;
 
+import static com.mirerio.youtubestats.Fixtures.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -26,11 +27,10 @@ import com.mirerio.youtubestats.activities.IntroductionActivity;
 import com.mirerio.youtubestats.activities.MainActivity;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -38,12 +38,17 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 /** Jobs 20-21: the introduction on first start, and the phone-state receiver. */
 @RunWith(RobolectricTestRunner.class)
 public class IntroductionTest {
-    private final Application app = RuntimeEnvironment.getApplication();
+    private final Application app = app();
+
+    @After
+    public void tearDown() {
+        closeAll();
+    }
 
     /** Job 20: a first start opens the introduction; Get started saves the flag and the next start skips it. */
     @Test
     public void firstStartShowsIntroductionUntilGetStarted() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = start(MainActivity.class, null);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(IntroductionActivity.class.getName(), next.getComponent().getClassName());
         IntroductionActivity intro = startIntro(next);
@@ -58,7 +63,7 @@ public class IntroductionTest {
         assertTrue(intro.isFinishing());
         assertFalse(main.isFinishing());
         assertFalse(new PreferenceStore(app).getBoolean("PREF_IS_FIRST_TIME1", true));
-        MainActivity second = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity second = start(MainActivity.class, null);
         assertNull(shadowOf(second).getNextStartedActivity());
     }
 
@@ -90,7 +95,7 @@ public class IntroductionTest {
     }
 
     private static IntroductionActivity startIntro(Intent intent) {
-        IntroductionActivity intro = Robolectric.buildActivity(IntroductionActivity.class, intent).setup().get();
+        IntroductionActivity intro = start(IntroductionActivity.class, intent);
         ShadowLooper.idleMainLooper();
         return intro;
     }

@@ -1,5 +1,6 @@
 package com.mirerio.youtubestats;
 
+import static com.mirerio.youtubestats.Fixtures.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,8 +35,7 @@ import settings.AppSettings;
         shadows = {MainActivityAdsRatingTest.AdCalls.class, MainActivityAdsRatingTest.InitCalls.class})
 public class MainActivityAdsRatingTest {
     static final List<String> calls = new ArrayList<>();
-    private final Application app = RuntimeEnvironment.getApplication();
-    private final List<ActivityController<MainActivity>> controllers = new ArrayList<>();
+    private final Application app = app();
 
     /** Records what the activity asks of its AdView. */
     @Implements(BaseAdView.class)
@@ -54,15 +54,13 @@ public class MainActivityAdsRatingTest {
 
     @After
     public void tearDown() {
-        for (ActivityController<MainActivity> c : controllers) if (!c.get().isDestroyed()) c.pause().stop().destroy();
+        closeAll();
         calls.clear();
     }
 
     private ActivityController<MainActivity> build() {
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, launch);
-        controllers.add(c);
-        return c;
+        return Fixtures.build(MainActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     }
 
     private Dialog launchForRating() {

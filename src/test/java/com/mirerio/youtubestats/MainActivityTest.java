@@ -1,5 +1,6 @@
 package com.mirerio.youtubestats;
 
+import static com.mirerio.youtubestats.Fixtures.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,20 +42,22 @@ import app.notification.*;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class MainActivityTest {
-    private final Application app = RuntimeEnvironment.getApplication();
-    private final List<ActivityController<MainActivity>> controllers = new ArrayList<>();
+    private final Application app = app();
 
     @After
     public void tearDown() {
-        for (ActivityController<MainActivity> c : controllers) if (!c.get().isDestroyed()) c.pause().stop().destroy();
+        closeAll();
+    }
+
+    private ActivityController<MainActivity> launched() {
+        ActivityController<MainActivity> c = build(MainActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        ShadowLooper.idleMainLooper();
+        return c;
     }
 
     private MainActivity launch() {
-        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class,
-                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
-        controllers.add(c);
-        ShadowLooper.idleMainLooper();
-        return c.get();
+        return launched().get();
     }
 
     private SharedPreferences prefs() { return app.getSharedPreferences("prefs", 0); }
@@ -64,19 +67,6 @@ public class MainActivityTest {
         action.run();
         ShadowLooper.idleMainLooper();
         return shadowOf(app).getNextStartedActivity();
-    }
-
-    private static void waitForApps() {
-        long end = System.nanoTime() + 20_000_000_000L;
-        while (System.nanoTime() < end && (AppInfoLoader.callCounter < AppInfoLoader.constructorCallCounter || loaderRunning())) Thread.yield();
-        ShadowLooper.idleMainLooper();
-        assertTrue(AppRegistry.loaded);
-    }
-
-    private static boolean loaderRunning() {
-        for (StackTraceElement[] stack : Thread.getAllStackTraces().values())
-            for (StackTraceElement e : stack) if (e.getClassName().equals(AppInfoLoader.class.getName())) return true;
-        return false;
     }
 
     private void insert(String pkg, String title, long time, byte[] picture) {
@@ -123,14 +113,14 @@ public class MainActivityTest {
             prefs().edit().putInt("darkModeStatus", c[0]).commit();
             launch();
             assertEquals("code " + c[0], c[1], AppCompatDelegate.getDefaultNightMode());
-            controllers.get(controllers.size() - 1).pause().stop().destroy();
+            closeAll();
         }
     }
 
     /** Job 4: both tabs list rows with headers, names, icons, time, filters; refresh on notify, update and app load. */
     @Test
     public void tabsShowStoredNotificationsAndRefresh() {
-        waitForApps();
+        awaitApps();
         String own = app.getPackageName();
         String appName = app.getString(R.string.app_name);
         AppRegistry.appInfoByPackage.clear();
@@ -140,7 +130,7 @@ public class MainActivityTest {
         cal.set(Calendar.HOUR_OF_DAY, 10);
         long ten = cal.getTimeInMillis();
         ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        bitmap(4).compress(Bitmap.CompressFormat.PNG, 100, png);
         insert(own, appName, ten + 3_600_000L, null);
         insert("com.example.gone", "Hello", ten, png.toByteArray());
         insert(own, "Old", ten - 5 * 86_400_000L, null);
@@ -160,8 +150,7 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, shown(unknown, R.id.img));
         assertEquals(View.VISIBLE, shown(first, R.id.tvTitle));
 
-        app.onCreate();
-        waitForApps();
+        loadApps();
         first = list(a.todayFragment).getChildAt(0);
         assertEquals(appName, text(first, R.id.appName));
         assertEquals(View.GONE, shown(first, R.id.tvTitle));
@@ -181,8 +170,7 @@ public class MainActivityTest {
     @Test
     public void tabsStillShowAndRefreshAfterRecreate() {
         insert(app.getPackageName(), "Kept", System.currentTimeMillis(), null);
-        launch();
-        ActivityController<MainActivity> c = controllers.get(0);
+        ActivityController<MainActivity> c = launched();
         c.recreate();
         ShadowLooper.idleMainLooper();
         MainActivity a = c.get();

@@ -1,5 +1,6 @@
 package com.mirerio.youtubestats;
 
+import static com.mirerio.youtubestats.Fixtures.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,8 +8,6 @@ import android.app.*;
 import android.content.*;
 import android.content.pm.*;
 import android.net.Uri;
-import android.os.UserHandle;
-import android.service.notification.StatusBarNotification;
 import android.view.View;
 import android.widget.*;
 
@@ -35,12 +34,13 @@ import java.util.*;
 /** Settings (jobs 14-16) driven through SettingActivity: its rows, dialogs and limit fields. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
-    private final Application app = RuntimeEnvironment.getApplication();
+    private final Application app = app();
     private final SharedPreferences prefs = app.getSharedPreferences("prefs", 0);
     private final List<String> broadcasts = new ArrayList<>();
 
     @After
     public void restoreStatics() {
+        closeAll();
         DateFormats.DATE_FORMAT = new SimpleDateFormat(DateFormats.DATE_PATTERNS.get(0), Locale.ENGLISH);
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
     }
@@ -52,7 +52,7 @@ public class SettingsTest {
             @Override
             public void onReceive(Context c, Intent i) { broadcasts.add(i.getAction()); }
         }, f);
-        ActivityController<SettingActivity> c = Robolectric.buildActivity(SettingActivity.class).setup();
+        ActivityController<SettingActivity> c = build(SettingActivity.class, null).setup();
         ShadowLooper.idleMainLooper();
         return c;
     }
@@ -199,9 +199,7 @@ public class SettingsTest {
     public void removeAllConfirmDeletesCancelKeeps() {
         NotificationService service = Robolectric.buildService(NotificationService.class).create().get();
         for (String t : new String[]{"one", "two"}) {
-            Notification n = new Notification.Builder(app, "c").setContentTitle("T").setContentText(t).build();
-            service.onNotificationPosted(new StatusBarNotification(app.getPackageName(), app.getPackageName(), 1, null,
-                    0, 0, n, UserHandle.getUserHandleForUid(0), null, System.currentTimeMillis()));
+            post(service, app.getPackageName(), System.currentTimeMillis(), notification("T", t));
         }
         SettingActivity a = start().get();
         broadcasts.clear();

@@ -3,11 +3,8 @@ package common;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.view.View;
 
-import app.binding.NotificationsActivityBindingBase;
-import app.ui.recycler.NotificationAdapter;
+import app.ui.listeners.GroupAppsSelectionCallback;
 
 import com.mirerio.youtubestats.activities.GroupNotificationsActivity;
 import com.mirerio.youtubestats.activities.MainActivity;
@@ -34,18 +31,7 @@ public final class UpdateNotificationReceiver extends BroadcastReceiver {
                 mainActivity.allFragment.adapter.notifyDataSetChanged();
                 return;
             default:
-                GroupNotificationsActivity gna = (GroupNotificationsActivity) this.target;
-                Cursor updatedCursor = gna.getDbHelper().getNotificationsForGroup(gna.getGroupName());
-
-                NotificationsActivityBindingBase binding = gna.getBinding();
-                // An empty result shows the empty-state layout. Any rows hide it.
-                int visi = (updatedCursor.getCount() == 0) ? View.VISIBLE : View.GONE;
-                binding.noNotificationsLayout.setVisibility(visi);
-
-                NotificationAdapter adapter = gna.notificationsAdapter;
-                // The adapter switches to the new cursor and redraws fully.
-                adapter.cursor = updatedCursor;
-                adapter.notifyDataSetChanged();
+                GroupAppsSelectionCallback.reload((GroupNotificationsActivity) this.target);
                 return;
         }
     }

@@ -47,6 +47,14 @@ public final class GroupAppsSelectionCallback implements AppsSelectedListener {
         // The old group and app rows are removed first, so saving does not add to them.
         db.saveGroup(groupName, selected);
 
+        reload(gna);
+    }
+
+    /**
+     * Re-queries the group's notifications into the list; also what the screen's "notify" receiver
+     * does.
+     */
+    public static void reload(GroupNotificationsActivity gna) {
         Cursor updatedCursor = gna.getDbHelper().getNotificationsForGroup(gna.getGroupName());
 
         NotificationsActivityBindingBase binding = gna.getBinding();

@@ -35,9 +35,11 @@ public class FavouritesTest {
     private final String pkg = app.getPackageName();
     private final long now = System.currentTimeMillis();
 
+    /** The registry is process-wide: reload it so it holds only this test's installed apps. */
     @Before
-    public void waitForApps() {
-        awaitApps();
+    public void loadInstalledApps() {
+        resetRegistry();
+        loadApps();
     }
 
     @After

@@ -30,6 +30,14 @@ public final class InputDialog extends DialogFragment {
     public SubmitHandler onSubmit;
 
     /**
+     * The system re-instantiates the dialog through this public no-arg constructor after a rotation
+     * or a process restore. Title, subtitle and text are then empty and no onSubmit is set.
+     */
+    public InputDialog() {
+        this("", "", "");
+    }
+
+    /**
      * No null checks are made here. Title and subtitle go to the binding and hint becomes the
      * field's initial text.
      */

@@ -29,12 +29,20 @@ import com.mirerio.youtubestats.R;
 import java.util.Objects;
 
 /**
- * Full preview of a captured notification. The model is dereferenced without a check, so it must
- * not be null.
+ * Full preview of a captured notification. Only a dialog that the system re-instantiates has no
+ * model, and it closes at once.
  */
 public final class NotificationPreviewDialog extends DialogFragment {
     public final NotificationInfo notificationModel;
     public NotificationPreviewBinding binding;
+
+    /**
+     * The system re-instantiates the dialog through this public no-arg constructor after a rotation
+     * or a process restore. The notification is not kept, so such a dialog closes itself.
+     */
+    public NotificationPreviewDialog() {
+        this(null);
+    }
 
     public NotificationPreviewDialog(NotificationInfo notificationInfo) {
         this.notificationModel = notificationInfo;
@@ -86,6 +94,10 @@ public final class NotificationPreviewDialog extends DialogFragment {
         boolean largeIconShown;
         super.onViewCreated(view, bundle);
         NotificationInfo notificationInfo = this.notificationModel;
+        if (notificationInfo == null) {
+            dismiss();
+            return;
+        }
         String packageName = notificationInfo.packageName;
         AppInfo appInfo = (AppInfo) AppRegistry.appInfoByPackage.get(packageName);
         NotificationPreviewBinding binding = this.binding;
@@ -108,7 +120,8 @@ public final class NotificationPreviewDialog extends DialogFragment {
         String format = DateFormats.DATE_FORMAT.format(Long.valueOf(timestamp));
         binding5.timeView.setText(format);
         NotificationPreviewBinding binding6 = this.binding;
-        binding6.appIconView.setBackground(appInfo != null ? appInfo.icon : null);
+        // The registry's icon for the app, or the notification's own when the app is unknown.
+        binding6.appIconView.setBackground(appInfo != null ? appInfo.icon : drawable);
         NotificationPreviewBinding binding7 = this.binding;
         Context context = binding7.getRoot().getContext();
         boolean textFiltered = false;

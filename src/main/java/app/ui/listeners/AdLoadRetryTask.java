@@ -33,8 +33,8 @@ public final class AdLoadRetryTask implements Runnable {
             throw null;
         }
         CharSequence adUnitId = baseAdView.getAdUnitId();
-        // Retries only run while the ad unit id is null or empty.
-        if (adUnitId != null && adUnitId.length() != 0) {
+        // Retries only run once the banner has its ad unit id; loadAd needs one.
+        if (adUnitId == null || adUnitId.length() == 0) {
             return;
         }
         RetryState retryState = this.retryState;

@@ -63,8 +63,12 @@ public final class GroupAppsSelectionCallback implements AppsSelectedListener {
         binding.noNotificationsLayout.setVisibility(visi);
 
         NotificationAdapter adapter = gna.notificationsAdapter;
-        // The adapter switches to the new cursor and redraws fully.
+        // The adapter switches to the new cursor and redraws fully; the old one is then closed.
+        Cursor oldCursor = adapter.cursor;
         adapter.cursor = updatedCursor;
         adapter.notifyDataSetChanged();
+        if (oldCursor != null) {
+            oldCursor.close();
+        }
     }
 }

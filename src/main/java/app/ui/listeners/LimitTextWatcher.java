@@ -49,8 +49,8 @@ public final class LimitTextWatcher implements TextWatcher {
                     activity.getSettingsStore().putInt("PREF_NOTIFICATION_LIMIT", 10);
                     break;
                 } else {
-                    // Integer.parseInt throws NumberFormatException for text that is not a decimal
-                    // int, such as a value above Integer.MAX_VALUE.
+                    // The field takes at most four digits (maxLength 4, number input), so
+                    // Integer.parseInt always gets a decimal int.
                     int value2 = Integer.parseInt(String.valueOf(editable));
                     // Clamps to 10..5000. For example, 3 becomes "10" and 7000 becomes "5000".
                     if (value2 < 10) {

@@ -54,7 +54,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
     * Locale.ENGLISH keeps English month abbreviations whatever the device locale is.
     */
    public final SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH);
-   public final SimpleDateFormat dayFormat = new SimpleDateFormat("dd", Locale.ENGLISH);
+   public final SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
    /**
     * Empty means no search, so title and text are shown without highlighting.
     */
@@ -257,8 +257,8 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
             Cursor moved = this.cursor;
             long previousTime = moved.getLong(4);
             DateFormat dayFormat = this.dayFormat;
-            // A header appears when the "dd" day differs from the previous row's. For example,
-            // 01:00 on the 6th after 23:00 on the 5th gets one.
+            // A header appears when the calendar day differs from the previous row's. For example,
+            // 01:00 on the 6th after 23:00 on the 5th gets one, and so does 5 March after 5 February.
             if (!Objects.equals(dayFormat.format(date), dayFormat.format(new Date(previousTime)))) {
                dateCache.put(index, date);
             } else {

@@ -85,6 +85,15 @@ public class FavouritesTest {
         return g;
     }
 
+    /** The toolbar's title view, which opens the rename dialog. */
+    private static TextView title(GroupNotificationsActivity g) {
+        TextView title = null;
+        for (int i = 0; title == null; i++) {
+            if (g.getBinding().topAppBar.getChildAt(i) instanceof TextView) title = (TextView) g.getBinding().topAppBar.getChildAt(i);
+        }
+        return title;
+    }
+
     private static List<Long> times(GroupNotificationsActivity g) {
         List<Long> times = new ArrayList<>();
         for (int i = 0; g.notificationsAdapter.cursor.moveToPosition(i); i++) times.add(g.notificationsAdapter.cursor.getLong(4));
@@ -180,10 +189,7 @@ public class FavouritesTest {
     public void renameRules() {
         db.saveGroup("Home", new ArrayList<>());
         GroupNotificationsActivity g = openGroup("Work", pkg);
-        TextView title = null;
-        for (int i = 0; title == null; i++) {
-            if (g.getBinding().topAppBar.getChildAt(i) instanceof TextView) title = (TextView) g.getBinding().topAppBar.getChildAt(i);
-        }
+        TextView title = title(g);
         title.performClick();
         InputDialog in = dialog(g, "input_dialog");
         assertEquals("Work", in.binding.inputField.getText().toString());
@@ -202,6 +208,30 @@ public class FavouritesTest {
         assertEquals(List.of("Home", "Bob's"), db.getGroupNames());
         assertEquals(List.of(pkg), db.getGroupPackages("Bob's"));
         assertTrue(db.getGroupPackages("Work").isEmpty());
+    }
+
+    /** Job 19: a rotation with the rename or preview dialog open re-creates the screen without a crash. */
+    @Test
+    public void openDialogsSurviveRecreation() {
+        post(pkg, now);
+        db.saveGroup("Work", new ArrayList<>(List.of(pkg)));
+        ActivityController<GroupNotificationsActivity> c =
+                build(GroupNotificationsActivity.class, new Intent(app, GroupNotificationsActivity.class).putExtra("groupName", "Work")).setup();
+        title(c.get()).performClick();
+        ShadowLooper.idleMainLooper();
+        InputDialog in = dialog(c.recreate().get(), "input_dialog");
+        in.binding.cancelButton.performClick();
+        assertFalse(showing(in));
+
+        row(c.get().getBinding().notificationsList, 0).itemView.performClick();
+        NotificationOptionsDialog options = dialog(c.get(), "dialogThemeFragment");
+        options.binding.itemFourthContainer.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(c.get().getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof NotificationPreviewDialog));
+        GroupNotificationsActivity g = c.recreate().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, g.notificationsAdapter.getItemCount());
+        assertTrue(g.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof NotificationPreviewDialog));
     }
 
     /** Job 19: the apps item starts with the group's apps checked; a new pick replaces them and reloads. */

@@ -34,6 +34,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
+import java.util.List;
+import java.util.stream.Collectors;
+import java.util.stream.StreamSupport;
 
 /** Jobs 20-21: the introduction on first start, and the phone-state receiver. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,16 +85,18 @@ public class IntroductionTest {
         assertEquals(0, pager.getCurrentItem());
     }
 
-    /** Job 21: the manifest's PHONE_STATE receiver registers a CallStateListener for call-state changes. */
+    /** Job 21: the manifest's PHONE_STATE receiver registers one CallStateListener for call-state changes, however many broadcasts come. */
     @Test
     public void phoneStateBroadcastRegistersCallStateListener() {
-        app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED));
-        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < 2; i++) {
+            app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED));
+            ShadowLooper.idleMainLooper();
+        }
         TelephonyManager tm = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
         assertTrue(shadowOf(tm).getListener() instanceof CallStateListener);
         Iterable<?> callStateListeners = ReflectionHelpers.callInstanceMethod(shadowOf(tm), "getListenersForFlags",
                 ClassParameter.from(int.class, PhoneStateListener.LISTEN_CALL_STATE));
-        assertEquals(shadowOf(tm).getListener(), callStateListeners.iterator().next());
+        assertEquals(List.of(shadowOf(tm).getListener()), StreamSupport.stream(callStateListeners.spliterator(), false).collect(Collectors.toList()));
     }
 
     private static IntroductionActivity startIntro(Intent intent) {

@@ -101,6 +101,18 @@ public class MainActivityAdsRatingTest {
         assertEquals(List.of("pause", "destroy"), calls);
     }
 
+    /** Job 10: while the lock prompt keeps the banner without unit and size, onResume's delayed reload loads nothing. */
+    @Test
+    public void noReloadBeforeTheBannerIsSetUp() {
+        shadowOf(app.getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
+        shadowOf(app).grantPermissions(android.Manifest.permission.USE_BIOMETRIC);
+        app.getSharedPreferences("prefs", 0).edit().putBoolean("pref_biometric", true).commit();
+        MainActivity a = build().setup().get();
+        ShadowLooper.idleMainLooper(31, TimeUnit.SECONDS);
+        assertNull(a.adView.getAdUnitId());
+        assertFalse(calls.contains("load"));
+    }
+
     /** Job 11: the prompt shows on every third creation (SaveValue counted each time) until "never". */
     @Test
     public void ratingPromptOnEveryThirdStartUntilNever() {

@@ -90,7 +90,7 @@ public final class GroupNotificationsActivity extends AppCompatActivity {
         // 8 is View.GONE and 0 is View.VISIBLE. The "no notifications" layout shows only when the
         // cursor is empty.
         getBinding().noNotificationsLayout.setVisibility(notificationsForGroup.getCount() != 0 ? 8 : 0);
-        // From here the adapter holds the cursor; this method does not close it.
+        // From here the adapter holds the cursor; a reload or onDestroy closes it.
         notificationsAdapter.cursor = notificationsForGroup;
         notificationsAdapter.notifyDataSetChanged();
         notificationsAdapter.onNotificationClick = new MultiFunction(this, 1);
@@ -123,6 +123,13 @@ public final class GroupNotificationsActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        // The list's cursor and the screen's database helper are released with the screen.
+        if (notificationsAdapter.cursor != null) {
+            notificationsAdapter.cursor.close();
+        }
+        if (this.dbHelper != null) {
+            this.dbHelper.close();
+        }
         UpdateNotificationReceiver updateNotificationReceiver = this.updateNotificationBroadcastReceiver;
         if (updateNotificationReceiver != null) {
             // onDestroy throws if onCreate never set the receiver.

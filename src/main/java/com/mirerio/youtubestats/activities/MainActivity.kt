@@ -369,9 +369,9 @@ class MainActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         var adRequest = AdRequest.Builder().build()
-        // Reload the banner after a delay.
+        // Reload the banner after a delay, once loadBannerAd has given it its unit and size.
         handler.postDelayed({
-            adView.loadAd(adRequest)
+            if (!adView.adUnitId.isNullOrEmpty()) adView.loadAd(adRequest)
         }, 30000L)
 
         adView.resume()

@@ -114,8 +114,10 @@ public final class NotificationService extends NotificationListenerService {
             // same text count as duplicates.
             Cursor duplicateCursor = readableDatabase.rawQuery(duplicateQuery, new String[]{message, String.valueOf(postTime - 60000)});
             if (duplicateCursor != null && duplicateCursor.getCount() != 0) {
-                duplicateCursor.close();
                 isDuplicate = true;
+            }
+            if (duplicateCursor != null) {
+                duplicateCursor.close();
             }
         } catch (Exception e) {
         } catch (Throwable t) {

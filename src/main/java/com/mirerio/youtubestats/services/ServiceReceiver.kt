@@ -10,11 +10,18 @@ import calls.CallStateListener
 
 class ServiceReceiver : BroadcastReceiver() {
     /**
-     * Every broadcast registers a new CallStateListener for call-state changes. The intent is
-     * never read.
+     * The first broadcast in the process registers a CallStateListener for call-state changes;
+     * later ones find it registered. The intent is never read.
      */
     override fun onReceive(context: Context, intent: Intent?) {
+        if (callStateListener != null) return
         val telephony = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-        telephony.listen(CallStateListener(context), PhoneStateListener.LISTEN_CALL_STATE)
+        callStateListener = CallStateListener(context)
+        telephony.listen(callStateListener, PhoneStateListener.LISTEN_CALL_STATE)
+    }
+
+    companion object {
+        // One listener per process: the system makes a new receiver for every broadcast.
+        private var callStateListener: CallStateListener? = null
     }
 }

@@ -301,6 +301,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
+   * The R.layout id whose root carries this tag, or 0. The 22 layouts and their "layout/<name>_0"
+   * tags are the app mapper's, so the lookup is its own.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    return new com.mirerio.youtubestats.DataBinderMapperImpl().getLayoutId(tag);
+  }
+
+  // No binding here has variables, so there are no BR ids to name.
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  /**
    * Adds the base adapters mapper so ids it handles are also resolved. The list is sized 1 for
    * that single entry.
    */

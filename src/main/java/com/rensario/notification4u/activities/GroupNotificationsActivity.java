@@ -124,8 +124,10 @@ public final class GroupNotificationsActivity extends d_2 {
             final int visibility = (count == 0) ? View.VISIBLE : View.GONE;
             activity.getBinding().text.setVisibility(visibility);
 
+            final Cursor oldCursor = activity.notificationAdapter.cursor;
             activity.notificationAdapter.cursor = cursor;
             activity.notificationAdapter.notifyDataSetChanged();
+            if (oldCursor != null) oldCursor.close();
         }
     }
 
@@ -159,6 +161,8 @@ public final class GroupNotificationsActivity extends d_2 {
         super.onDestroy();
         // Removes the same receiver instance that was registered in onCreate.
         LocalBroadcasts.unregister(this, updateReceiver);
+        // The list's cursor is released with the screen.
+        if (notificationAdapter.cursor != null) notificationAdapter.cursor.close();
     }
 
     //Accessor methods

@@ -165,9 +165,12 @@ class MainActivity : AppCompatActivity() {
         }
 
         //ads
-        val adRequest =p1.d_2(p1.d_2.a_2())
-        getBinding().adView.a(adRequest)
-        binding.adView.adListener=BannerAdListener()
+        // While the prompt is shown, setupViews has not inflated the binding, so there is no banner yet.
+        if (::binding.isInitialized) {
+            val adRequest =p1.d_2(p1.d_2.a_2())
+            getBinding().adView.a(adRequest)
+            binding.adView.adListener=BannerAdListener()
+        }
 
         val handler = Handler(Looper.getMainLooper())
         // Runs once on the main thread after 40 000 ms (1000 * 40). The handler is passed along
@@ -245,8 +248,8 @@ class MainActivity : AppCompatActivity() {
         if (cursorAll != null) allNotificationsAdapter.setCursor( cursorAll )
         //notification receiver
         notificationBroadcastReceiver = NotificationReceiver(notificationDatabase, this)
-        // Both receivers are registered here and unregistered in onDestroy, which needs setupViews
-        // to have assigned them first.
+        // Both receivers are registered here and unregistered in onDestroy when setupViews has
+        // assigned them.
         c_2.c(this, "notify", notificationBroadcastReceiver)
         //adapter update receiver
         updateNotificationBroadcastReceiver = UpdateAdapterReceiver(this)
@@ -256,16 +259,18 @@ class MainActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.f(this,notificationBroadcastReceiver)
-        c_2.f(this,updateNotificationBroadcastReceiver)
+        // The receivers exist only once setupViews has run; a cancelled prompt never runs it.
+        if (::notificationBroadcastReceiver.isInitialized) c_2.f(this,notificationBroadcastReceiver)
+        if (::updateNotificationBroadcastReceiver.isInitialized) c_2.f(this,updateNotificationBroadcastReceiver)
     }
 
     override fun onBackPressed() {
-        // A confirmed exit sets the flag and calls this method again, which clears the flag and
-        // passes to super.onBackPressed.
+        // A confirmed exit sets the flag and calls this method again, which clears the flag,
+        // passes to super.onBackPressed and returns.
         if (exitConfirmed) {
             exitConfirmed = false
             super.onBackPressed()
+            return
         }
         if(binding.drawerLayout.isDrawerOpen(binding.navigationDrawer)){
             binding.drawerLayout.closeDrawer(binding.navigationDrawer)

@@ -38,8 +38,7 @@ public final class NotificationsFragment extends Fragment {
     }
 
     public final void setCursor(Cursor cursor) {
-        this.adapter.cursor = cursor;
-        this.adapter.notifyDataSetChanged();
+        this.adapter.changeCursor(cursor);
         // Before the view exists, onCreateView applies the same rule.
         if (this.binding != null) {
             this.binding.notificationsContainer.setVisibility(this.adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);

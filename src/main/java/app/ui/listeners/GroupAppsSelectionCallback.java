@@ -64,11 +64,6 @@ public final class GroupAppsSelectionCallback implements AppsSelectedListener {
 
         NotificationAdapter adapter = gna.notificationsAdapter;
         // The adapter switches to the new cursor and redraws fully; the old one is then closed.
-        Cursor oldCursor = adapter.cursor;
-        adapter.cursor = updatedCursor;
-        adapter.notifyDataSetChanged();
-        if (oldCursor != null) {
-            oldCursor.close();
-        }
+        adapter.changeCursor(updatedCursor);
     }
 }

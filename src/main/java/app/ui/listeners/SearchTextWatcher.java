@@ -59,12 +59,7 @@ public final class SearchTextWatcher implements TextWatcher {
                     NotificationAdapter notificationAdapter = searchActivity.resultsAdapter;
                     // The adapter gets the new cursor and the unescaped text, with a refresh after
                     // each change; the previous cursor is then closed.
-                    Cursor oldCursor = notificationAdapter.cursor;
-                    notificationAdapter.cursor = cursor;
-                    notificationAdapter.notifyDataSetChanged();
-                    if (oldCursor != null) {
-                        oldCursor.close();
-                    }
+                    notificationAdapter.changeCursor(cursor);
                     notificationAdapter.searchText = String.valueOf(editable);
                     notificationAdapter.notifyDataSetChanged();
                     return;

@@ -60,6 +60,16 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
     */
    public String searchText = "";
 
+   /** Shows the rows of a new cursor, then closes the cursor it replaces. */
+   public final void changeCursor(Cursor newCursor) {
+      Cursor oldCursor = this.cursor;
+      this.cursor = newCursor;
+      notifyDataSetChanged();
+      if (oldCursor != null) {
+         oldCursor.close();
+      }
+   }
+
    @Override
    public final int getItemCount() {
       // A missing cursor shows as an empty list.

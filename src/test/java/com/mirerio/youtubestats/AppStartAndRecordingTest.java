@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 1-2: app start (date format, installed-app registry) and recording posted notifications. */
+/** App start (date format, installed-app registry) and recording posted notifications. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartAndRecordingTest {
     private Application app;
@@ -61,7 +61,7 @@ public class AppStartAndRecordingTest {
         prefs = new PreferenceStore(app);
     }
 
-    /** Job 1: the saved date format is applied, 101 apps load in two chunks, listeners run on the main thread. */
+    /** The saved date format is applied, 101 apps load in two chunks, listeners run on the main thread. */
     @Test
     public void appStartAppliesDateFormatAndLoadsInstalledApps() {
         await(Fixtures::loadersDone);
@@ -95,7 +95,7 @@ public class AppStartAndRecordingTest {
         assertEquals(1, late.size());
     }
 
-    /** Job 2: a notification is stored with every field, icons as PNG, and "notify" carries its row id. */
+    /** A notification is stored with every field, icons as PNG, and "notify" carries its row id. */
     @Test
     public void postedNotificationIsStoredAndBroadcast() {
         List<Long> ids = new ArrayList<>();

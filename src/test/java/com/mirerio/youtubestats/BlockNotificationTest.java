@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 
-/** Job 17: blocking apps' notifications on BlockNotificationActivity. */
+/** Blocking apps' notifications on BlockNotificationActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class BlockNotificationTest {
     private static final String CHAT = "com.example.chat", MAIL = "com.example.mail", NEWS = "com.example.news";

@@ -27,7 +27,7 @@ import org.robolectric.shadows.*;
 
 import java.util.*;
 
-/** Favourites and group screens (jobs 18-19) driven through the two activities and their dialogs. */
+/** Favourites and group screens driven through the two activities and their dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesTest {
     private final Application app = app();
@@ -100,7 +100,7 @@ public class FavouritesTest {
         return times;
     }
 
-    /** Job 18: add a group (name, search, check apps): saved, listed, reloaded on resume, opens its screen. */
+    /** Add a group (name, search, check apps): saved, listed, reloaded on resume, opens its screen. */
     @Test
     public void addGroupListsItAndOpensIt() {
         ActivityController<FavouritesActivity> c = build(FavouritesActivity.class, null).setup();
@@ -137,7 +137,7 @@ public class FavouritesTest {
         assertEquals(2, f.adapter.getItemCount());
     }
 
-    /** Job 18: empty and existing (quoted) names toast and stay; a new quoted name goes on; cancel saves nothing. */
+    /** Empty and existing (quoted) names toast and stay; a new quoted name goes on; cancel saves nothing. */
     @Test
     public void groupNameRulesAndCancel() {
         db.saveGroup("Tom's", new ArrayList<>(List.of(pkg)));
@@ -159,7 +159,7 @@ public class FavouritesTest {
         assertEquals(1, f.adapter.getItemCount());
     }
 
-    /** Job 19: the group's notifications newest first, refreshed on "notify"; a row opens the options dialog. */
+    /** The group's notifications newest first, refreshed on "notify"; a row opens the options dialog. */
     @Test
     public void groupScreenListsAndRefreshes() {
         post(pkg, now - 5000);
@@ -175,7 +175,7 @@ public class FavouritesTest {
         assertEquals(now, ((NotificationOptionsDialog) dialog(g, "dialogThemeFragment")).notificationModel.postTime);
     }
 
-    /** Job 19: a group whose apps have no notifications shows the empty state. */
+    /** A group whose apps have no notifications shows the empty state. */
     @Test
     public void groupWithoutNotificationsShowsEmptyState() {
         post("com.other.app", now);
@@ -184,7 +184,7 @@ public class FavouritesTest {
         assertEquals(0, g.notificationsAdapter.getItemCount());
     }
 
-    /** Job 19: rename: same name closes, empty or existing toasts, a new name moves both tables and the title. */
+    /** Rename: same name closes, empty or existing toasts, a new name moves both tables and the title. */
     @Test
     public void renameRules() {
         db.saveGroup("Home", new ArrayList<>());
@@ -210,7 +210,7 @@ public class FavouritesTest {
         assertTrue(db.getGroupPackages("Work").isEmpty());
     }
 
-    /** Job 19: a rotation with the rename or preview dialog open re-creates the screen without a crash. */
+    /** A rotation with the rename or preview dialog open re-creates the screen without a crash. */
     @Test
     public void openDialogsSurviveRecreation() {
         post(pkg, now);
@@ -234,7 +234,7 @@ public class FavouritesTest {
         assertTrue(g.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof NotificationPreviewDialog));
     }
 
-    /** Job 19: the apps item starts with the group's apps checked; a new pick replaces them and reloads. */
+    /** The apps item starts with the group's apps checked; a new pick replaces them and reloads. */
     @Test
     public void repickingAppsChangesTheList() {
         post(pkg, now);
@@ -254,7 +254,7 @@ public class FavouritesTest {
         assertEquals(List.of("Work"), db.getGroupNames());
     }
 
-    /** Job 19: delete asks first; Cancel keeps the group, Confirm removes it from both tables and closes. */
+    /** Delete asks first; Cancel keeps the group, Confirm removes it from both tables and closes. */
     @Test
     public void deleteConfirmVsCancel() {
         GroupNotificationsActivity g = openGroup("Work", pkg);

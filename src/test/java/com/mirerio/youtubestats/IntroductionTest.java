@@ -38,7 +38,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 import java.util.stream.StreamSupport;
 
-/** Jobs 20-21: the introduction on first start, and the phone-state receiver. */
+/** The introduction on first start, and the phone-state receiver. */
 @RunWith(RobolectricTestRunner.class)
 public class IntroductionTest {
     private final Application app = app();
@@ -48,7 +48,7 @@ public class IntroductionTest {
         closeAll();
     }
 
-    /** Job 20: a first start opens the introduction; Get started saves the flag and the next start skips it. */
+    /** A first start opens the introduction; Get started saves the flag and the next start skips it. */
     @Test
     public void firstStartShowsIntroductionUntilGetStarted() {
         MainActivity main = start(MainActivity.class, null);
@@ -70,7 +70,7 @@ public class IntroductionTest {
         assertNull(shadowOf(second).getNextStartedActivity());
     }
 
-    /** Job 20: tapping a dot of the indicator moves the pager to that page. */
+    /** Tapping a dot of the indicator moves the pager to that page. */
     @Test
     public void dotTapMovesPager() {
         IntroductionActivity intro = startIntro(new Intent(app, IntroductionActivity.class));
@@ -85,7 +85,7 @@ public class IntroductionTest {
         assertEquals(0, pager.getCurrentItem());
     }
 
-    /** Job 21: the manifest's PHONE_STATE receiver registers one CallStateListener for call-state changes, however many broadcasts come. */
+    /** The manifest's PHONE_STATE receiver registers one CallStateListener for call-state changes, however many broadcasts come. */
     @Test
     public void phoneStateBroadcastRegistersCallStateListener() {
         for (int i = 0; i < 2; i++) {

@@ -29,7 +29,7 @@ import app.notification.*;
 import dialogs.NotificationOwner;
 import settings.AppSettings;
 
-/** Jobs 10-11: consent and banner ad on the stand-ins, and the rating prompt of the main screen. */
+/** Consent and banner ad on the stand-ins, and the rating prompt of the main screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.google.android.gms.ads",
         shadows = {MainActivityAdsRatingTest.AdCalls.class, MainActivityAdsRatingTest.InitCalls.class})
@@ -74,7 +74,7 @@ public class MainActivityAdsRatingTest {
 
     private static int saveState() { return AppSettings.preferences.getInt("SaveState", 0); }
 
-    /** Job 10: consent update and form path, one initialisation, one banner load after layout, lifecycle calls. */
+    /** Consent update and form path, one initialisation, one banner load after layout, lifecycle calls. */
     @Test
     public void consentThenBannerLoadsOnceLaidOut() {
         calls.clear();
@@ -101,7 +101,7 @@ public class MainActivityAdsRatingTest {
         assertEquals(List.of("pause", "destroy"), calls);
     }
 
-    /** Job 10: while the lock prompt keeps the banner without unit and size, onResume's delayed reload loads nothing. */
+    /** While the lock prompt keeps the banner without unit and size, onResume's delayed reload loads nothing. */
     @Test
     public void noReloadBeforeTheBannerIsSetUp() {
         shadowOf(app.getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
@@ -113,7 +113,7 @@ public class MainActivityAdsRatingTest {
         assertFalse(calls.contains("load"));
     }
 
-    /** Job 11: the prompt shows on every third creation (SaveValue counted each time) until "never". */
+    /** The prompt shows on every third creation (SaveValue counted each time) until "never". */
     @Test
     public void ratingPromptOnEveryThirdStartUntilNever() {
         assertNotNull(launchForRating());
@@ -129,7 +129,7 @@ public class MainActivityAdsRatingTest {
         assertNull(launchForRating());
     }
 
-    /** Job 11: 0 stars keeps the dialog with a toast; 3 mails feedback; 4 runs the review flow when a store answered. */
+    /** 0 stars keeps the dialog with a toast; 3 mails feedback; 4 runs the review flow when a store answered. */
     @Test
     public void ratingSubmitFollowsStars() {
         Dialog prompt = launchForRating();

@@ -38,7 +38,7 @@ import app.dialogs.ConfirmationDialog;
 import app.fragments.NotificationsFragment;
 import app.notification.*;
 
-/** Jobs 3-9: the main screen started from the manifest's launcher activity. */
+/** The main screen started from the manifest's launcher activity. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class MainActivityTest {
@@ -87,7 +87,7 @@ public class MainActivityTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Job 3: first run opens the introduction on top of the built layout; a later run does not. */
+    /** First run opens the introduction on top of the built layout; a later run does not. */
     @Test
     public void launchOpensIntroductionOnFirstRunOnly() {
         MainActivity first = launch();
@@ -104,7 +104,7 @@ public class MainActivityTest {
         assertNotNull(later.findViewById(R.id.tbl_pages));
     }
 
-    /** Job 3: darkModeStatus 0/1/2 sets follow-system/light/dark; another value leaves the mode alone. */
+    /** DarkModeStatus 0/1/2 sets follow-system/light/dark; another value leaves the mode alone. */
     @Test
     public void savedThemeCodeSetsNightMode() {
         int[][] cases = {{1, AppCompatDelegate.MODE_NIGHT_NO}, {2, AppCompatDelegate.MODE_NIGHT_YES},
@@ -117,7 +117,7 @@ public class MainActivityTest {
         }
     }
 
-    /** Job 4: both tabs list rows with headers, names, icons, time, filters; refresh on notify, update and app load. */
+    /** Both tabs list rows with headers, names, icons, time, filters; refresh on notify, update and app load. */
     @Test
     public void tabsShowStoredNotificationsAndRefresh() {
         awaitApps();
@@ -166,7 +166,7 @@ public class MainActivityTest {
         assertEquals(View.GONE, shown(list(a.todayFragment).getChildAt(2), R.id.img));
     }
 
-    /** Job 4: after a recreation (theme change) the shown tabs hold and refresh the stored rows. */
+    /** After a recreation (theme change) the shown tabs hold and refresh the stored rows. */
     @Test
     public void tabsStillShowAndRefreshAfterRecreate() {
         insert(app.getPackageName(), "Kept", System.currentTimeMillis(), null);
@@ -184,7 +184,7 @@ public class MainActivityTest {
         assertEquals("Added", text(list(a.allFragment).getChildAt(0), R.id.tvTitle));
     }
 
-    /** Job 5: with the lock on the prompt comes first; success builds the layout, an error finishes. */
+    /** With the lock on the prompt comes first; success builds the layout, an error finishes. */
     @Test
     public void biometricPromptGuardsLayout() {
         shadowOf(app.getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
@@ -205,7 +205,7 @@ public class MainActivityTest {
         assertNull(b.findViewById(R.id.tbl_pages));
     }
 
-    /** Job 6: with listener access off both dialogs show and Yes opens the two requests; with it on, none. */
+    /** With listener access off both dialogs show and Yes opens the two requests; with it on, none. */
     @Test
     public void permissionDialogsWhileListenerAccessOff() {
         prefs().edit().putBoolean("PREF_IS_FIRST_TIME1", false).commit();
@@ -229,7 +229,7 @@ public class MainActivityTest {
         assertEquals(before, ShadowDialog.getShownDialogs().size());
     }
 
-    /** Job 7: Search, Favourites and Settings in the toolbar open their screens. */
+    /** Search, Favourites and Settings in the toolbar open their screens. */
     @Test
     public void toolbarMenuOpensScreens() {
         MaterialToolbar bar = launch().getBinding().topAppBar;
@@ -256,7 +256,7 @@ public class MainActivityTest {
         throw new AssertionError("no navigation button");
     }
 
-    /** Job 8: the navigation button toggles the drawer; Share, Settings and Help open their targets. */
+    /** The navigation button toggles the drawer; Share, Settings and Help open their targets. */
     @Test
     public void drawerTogglesAndRowsOpenTargets() {
         MainActivity a = launch();
@@ -289,7 +289,7 @@ public class MainActivityTest {
         return found;
     }
 
-    /** Job 9: back closes an open drawer, else asks; Cancel stays, Confirm leaves once without a second dialog. */
+    /** Back closes an open drawer, else asks; Cancel stays, Confirm leaves once without a second dialog. */
     @Test
     public void backClosesDrawerThenConfirmsExit() {
         MainActivity a = launch();

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.*;
 
-/** Job 12: the options dialog of a tapped notification row and the preview it opens. */
+/** The options dialog of a tapped notification row and the preview it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationRowsTest {
     private static final String CHAT = "com.example.chat", MAIL = "com.example.mail";

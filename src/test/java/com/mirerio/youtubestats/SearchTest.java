@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 13: searching stored notifications from SearchActivity. */
+/** Searching stored notifications from SearchActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
     private static final String CHAT = "com.example.chat";

@@ -31,7 +31,7 @@ import org.robolectric.shadows.*;
 import java.text.SimpleDateFormat;
 import java.util.*;
 
-/** Settings (jobs 14-16) driven through SettingActivity: its rows, dialogs and limit fields. */
+/** Settings driven through SettingActivity: its rows, dialogs and limit fields. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private final Application app = app();
@@ -67,7 +67,7 @@ public class SettingsTest {
 
     private static String text(TextView v) { return v.getText().toString(); }
 
-    /** Job 14: defaults, stored values; biometric row hidden without a secure keyguard, disabled without the permission. */
+    /** Defaults, stored values; biometric row hidden without a secure keyguard, disabled without the permission. */
     @Test
     public void openingShowsStoredValuesAndBiometricRowState() {
         SettingsBinding b = open();
@@ -98,7 +98,7 @@ public class SettingsTest {
         assertTrue(text(b.dateFormatText).matches("\\d\\d:\\d\\d"));
     }
 
-    /** Job 15: biometric (prompt, flip, save), block notifications, rate (market, web fallback), back. */
+    /** Biometric (prompt, flip, save), block notifications, rate (market, web fallback), back. */
     @Test
     public void rowsAuthenticateOpenScreensAndLeave() {
         secureKeyguard(true);
@@ -129,7 +129,7 @@ public class SettingsTest {
         assertTrue(a.isFinishing());
     }
 
-    /** Job 15: each switch row saves its own key; show images refreshes the lists; days limit greys its field. */
+    /** Each switch row saves its own key; show images refreshes the lists; days limit greys its field. */
     @Test
     public void switchRowsSaveTheirOwnKeys() {
         SettingsBinding b = open();
@@ -160,7 +160,7 @@ public class SettingsTest {
         return a.getSupportFragmentManager().findFragmentByTag("MyCustomFragment").requireView();
     }
 
-    /** Job 15: theme dialog starts on the saved code; OK saves and applies 2, 0, 1; Cancel changes nothing. */
+    /** Theme dialog starts on the saved code; OK saves and applies 2, 0, 1; Cancel changes nothing. */
     @Test
     public void themeDialogSavesAndAppliesEachCode() {
         prefs.edit().putInt("darkModeStatus", 1).commit();
@@ -194,7 +194,7 @@ public class SettingsTest {
         return new NotificationDatabase(app).queryAllNotifications().getCount();
     }
 
-    /** Job 15: remove all: Cancel keeps the rows; Confirm deletes them, broadcasts "notify", toasts. */
+    /** Remove all: Cancel keeps the rows; Confirm deletes them, broadcasts "notify", toasts. */
     @Test
     public void removeAllConfirmDeletesCancelKeeps() {
         NotificationService service = Robolectric.buildService(NotificationService.class).create().get();
@@ -210,7 +210,7 @@ public class SettingsTest {
         assertEquals(a.getString(R.string.cleared), ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 15: date-format list checks the current pattern; a choice saves, applies and refreshes. */
+    /** Date-format list checks the current pattern; a choice saves, applies and refreshes. */
     @Test
     public void dateFormatChoiceSavesAppliesAndUpdatesPreview() {
         SettingsBinding b = open();
@@ -230,7 +230,7 @@ public class SettingsTest {
         assertTrue(text(b.dateFormatText).matches("\\d\\d:\\d\\d"));
     }
 
-    /** Job 16: notification limit kept in 10..5000 (empty 10), days limit >= 1 (empty 1), both saved. */
+    /** Notification limit kept in 10..5000 (empty 10), days limit >= 1 (empty 1), both saved. */
     @Test
     public void limitFieldsAreClampedAndSaved() {
         SettingsBinding b = open();

@@ -3,7 +3,7 @@ package settings;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import dialogs.NotificationOwner;
+import dialogs.InAppReview;
 
 /**
  * Rating-prompt state. The private prefs file holds SaveState and SaveValue; any non-zero
@@ -12,7 +12,7 @@ import dialogs.NotificationOwner;
 public final class AppSettings {
     public static SharedPreferences preferences;
     public float rating;
-    public NotificationOwner inAppReview;
+    public InAppReview inAppReview;
 
     public AppSettings(Context context) {
         preferences = context.getSharedPreferences("rating_prefs", Context.MODE_PRIVATE);

@@ -72,17 +72,17 @@ public final class ConfirmClickListener implements View.OnClickListener {
                             MainActivity mainActivity = (MainActivity) callback.target;
                             // Set before onBackPressed so the flag is already true when back
                             // handling runs.
-                            mainActivity.exitpress = true;
+                            mainActivity.exitConfirmed = true;
                             mainActivity.onBackPressed();
                             return;
                         case 2:
                             SettingActivity settingActivity = (SettingActivity) callback.target;
-                            NotificationDatabase databaseHelper = settingActivity.authHelper;
-                            // authHelper is late-initialized. If it is still unset here, this throws
+                            NotificationDatabase databaseHelper = settingActivity.dbHelper;
+                            // dbHelper is late-initialized. If it is still unset here, this throws
                             // an uninitialized-property error rather than a plain
                             // NullPointerException.
                             if (databaseHelper == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("authHelper");
+                                Intrinsics.throwUninitializedPropertyAccessException("dbHelper");
                                 throw null;
                             }
                             databaseHelper.getReadableDatabase().execSQL("delete from " + databaseHelper.notificationTable);

@@ -28,8 +28,8 @@ public final class NotificationsFragment extends Fragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        this.binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_notifications, viewGroup, false);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.binding = DataBindingUtil.inflate(inflater, R.layout.fragment_notifications, container, false);
         this.binding.notificationsList.setAdapter(this.adapter);
         // Kind 3 opens the options dialog on this fragment's child fragment manager.
         this.adapter.onNotificationClick = new MultiFunction(this, 3);

@@ -15,6 +15,6 @@ public abstract class DateFormats {
     public static final ArrayList<String> DATE_PATTERNS = CollectionsKt.arrayListOf(new String[]{"yyyy-MM-dd HH:mm", "hh:mm a", "EEE, d MMM yyyy hh:mm a", "yyyy-MM-dd hh:mm a", "yyyy.MM.dd hh:mm a", "dd/MM/yyyy hh:mm a", "MM/dd/yyyy hh:mm a", "MM-dd hh:mm a", "EEE, d MMM hh:mm a", "MM.dd hh:mm a", "dd/MM hh:mm a", "MM/dd hh:mm a", "MM/dd hh:mm a", "HH:mm", "yyyy-MM-dd HH:mm", "EEE, d MMM yyyy HH:mm", "dd/MM/yyyy HH:mm", "MM/dd/yyyy HH:mm", "MM-dd HH:mm", "EEE, d MMM HH:mm", "MM.dd HH:mm", "dd/MM HH:mm", "MM/dd HH:mm"});
 
     static {
-        DATE_FORMAT = new SimpleDateFormat((String) DATE_PATTERNS.get(0), Locale.ENGLISH);
+        DATE_FORMAT = new SimpleDateFormat(DATE_PATTERNS.get(0), Locale.ENGLISH);
     }
 }

@@ -6,10 +6,10 @@ public final class KeyValueStore {
     public final LinkedHashMap entries;
 
     /**
-     * Both branches build the same empty insertion-ordered map, so i has no effect.
+     * Both branches build the same empty insertion-ordered map, so kind has no effect.
      */
-    public KeyValueStore(int i) {
-        switch (i) {
+    public KeyValueStore(int kind) {
+        switch (kind) {
             case 1:
                 this.entries = new LinkedHashMap();
                 return;

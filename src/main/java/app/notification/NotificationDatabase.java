@@ -45,7 +45,7 @@ public final class NotificationDatabase extends SQLiteOpenHelper {
     public final String createGroupAppsTableSql;
 
     public NotificationDatabase(Context context) {
-        super(context, "NotificationDataBase", (SQLiteDatabase.CursorFactory) null, 1);
+        super(context, "NotificationDataBase", null, 1);
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.notificationTable = "NotificationTable";
@@ -87,14 +87,14 @@ public final class NotificationDatabase extends SQLiteOpenHelper {
         SQLiteDatabase writableDatabase = getWritableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put(this.groupNameColumn, text);
-        writableDatabase.insert(this.groupTable, (String) null, contentValues);
+        writableDatabase.insert(this.groupTable, null, contentValues);
         Iterator<String> it = selected.iterator();
         while (it.hasNext()) {
             String next = it.next();
             ContentValues contentValues2 = new ContentValues();
             contentValues2.put(this.groupNameColumn, text);
             contentValues2.put(this.packageNameColumn, next);
-            writableDatabase.insert(this.groupAppsTable, (String) null, contentValues2);
+            writableDatabase.insert(this.groupAppsTable, null, contentValues2);
         }
     }
 
@@ -113,17 +113,17 @@ public final class NotificationDatabase extends SQLiteOpenHelper {
         return cursor;
     }
 
-    public final ArrayList getGroupPackages(String str) {
+    public final ArrayList getGroupPackages(String groupName) {
         // Single quotes are doubled so the name stays one SQL string literal, e.g. it's becomes
         // it''s.
-        String m1 = str.replace("'", "''");
+        String escapedName = groupName.replace("'", "''");
         SQLiteDatabase readableDatabase = getReadableDatabase();
         StringBuilder sb = new StringBuilder("SELECT * FROM ");
         sb.append(this.groupAppsTable);
         sb.append(" WHERE ");
         sb.append(this.groupNameColumn);
         sb.append("='");
-        sb.append(m1);
+        sb.append(escapedName);
         sb.append("'");
         Cursor rawQuery = readableDatabase.rawQuery(sb.toString(), null);
         ArrayList arrayList = new ArrayList();
@@ -161,22 +161,21 @@ public final class NotificationDatabase extends SQLiteOpenHelper {
      * Notifications from every package listed under this group, newest first. The caller closes
      * the cursor.
      */
-    public final Cursor getNotificationsForGroup(String str) {
-        String m1 = str.replace("'", "''");
+    public final Cursor getNotificationsForGroup(String groupName) {
+        String escapedName = groupName.replace("'", "''");
         SQLiteDatabase readableDatabase = getReadableDatabase();
         StringBuilder sb = new StringBuilder("SELECT * FROM ");
         sb.append(this.notificationTable);
         sb.append(" WHERE ");
-        String str2 = this.packageNameColumn;
-        sb.append(str2);
+        sb.append(this.packageNameColumn);
         sb.append(" IN (SELECT ");
-        sb.append(str2);
+        sb.append(this.packageNameColumn);
         sb.append(" FROM ");
         sb.append(this.groupAppsTable);
         sb.append(" WHERE ");
         sb.append(this.groupNameColumn);
         sb.append("='");
-        sb.append(m1);
+        sb.append(escapedName);
         sb.append("') ORDER BY ");
         sb.append(this.postTimeColumn);
         sb.append(" DESC");
@@ -188,14 +187,13 @@ public final class NotificationDatabase extends SQLiteOpenHelper {
     public final Cursor getRecentNotifications() {
         Calendar calendar = Calendar.getInstance();
         Intrinsics.checkNotNullExpressionValue(calendar, "getInstance(...)");
-        // Calendar fields DAY_OF_YEAR, HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND: the cutoff is
-        // midnight at the start of yesterday, so at 15:30 on the 10th it is 00:00 on the 9th. The
-        // strict comparison excludes a row posted exactly at that midnight.
-        calendar.add(6, -1);
-        calendar.set(11, 0);
-        calendar.set(12, 0);
-        calendar.set(13, 0);
-        calendar.set(14, 0);
+        // The cutoff is midnight at the start of yesterday, so at 15:30 on the 10th it is 00:00 on
+        // the 9th. The strict comparison excludes a row posted exactly at that midnight.
+        calendar.add(Calendar.DAY_OF_YEAR, -1);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         String str = "SELECT * FROM " + this.notificationTable + " WHERE " + this.postTimeColumn + " > " + calendar.getTimeInMillis() + "     ORDER BY " + this.postTimeColumn + " DESC";
         SQLiteDatabase readableDatabase = getReadableDatabase();
         Cursor cursor = null;
@@ -207,27 +205,27 @@ public final class NotificationDatabase extends SQLiteOpenHelper {
         return cursor;
     }
 
-    public final boolean groupExists(String str) {
-        String m1 = str.replace("'", "''");
+    public final boolean groupExists(String groupName) {
+        String escapedName = groupName.replace("'", "''");
         SQLiteDatabase readableDatabase = getReadableDatabase();
         StringBuilder sb = new StringBuilder("SELECT * FROM ");
         sb.append(this.groupTable);
         sb.append(" WHERE ");
         sb.append(this.groupNameColumn);
         sb.append("='");
-        sb.append(m1);
+        sb.append(escapedName);
         sb.append("'");
         Cursor rawQuery = readableDatabase.rawQuery(sb.toString(), null);
         // Any matching row counts; the cursor is closed before returning.
-        boolean z = rawQuery.getCount() > 0;
+        boolean exists = rawQuery.getCount() > 0;
         rawQuery.close();
-        return z;
+        return exists;
     }
 
-    public final void deleteException(String str) {
+    public final void deleteException(String packageName) {
         // The package name is bound as an argument, so it needs no quote doubling. A name with no
         // row deletes nothing.
-        getWritableDatabase().execSQL("DELETE from " + this.exceptionTable + " where " + this.packageNameColumn + "=?", new Object[]{str});
+        getWritableDatabase().execSQL("DELETE from " + this.exceptionTable + " where " + this.packageNameColumn + "=?", new Object[]{packageName});
     }
 
     @Override // android.database.sqlite.SQLiteOpenHelper
@@ -252,13 +250,13 @@ public final class NotificationDatabase extends SQLiteOpenHelper {
         super.onOpen(sQLiteDatabase);
         // From API 28 on, write-ahead logging is switched off on every open. Older versions keep
         // the platform default.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             Intrinsics.checkNotNull(sQLiteDatabase);
             sQLiteDatabase.disableWriteAheadLogging();
         }
     }
 
     @Override // android.database.sqlite.SQLiteOpenHelper
-    public final void onUpgrade(SQLiteDatabase sQLiteDatabase, int i, int i2) {
+    public final void onUpgrade(SQLiteDatabase sQLiteDatabase, int oldVersion, int newVersion) {
     }
 }

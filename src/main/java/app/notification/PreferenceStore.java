@@ -23,10 +23,10 @@ public final class PreferenceStore {
         this.editor = LazyKt.lazy(new PreferencesProvider(this, 0));
     }
 
-    public final boolean getBoolean(String str, boolean z) {
+    public final boolean getBoolean(String key, boolean defValue) {
         Object value = this.prefs.getValue();
         Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
-        return ((SharedPreferences) value).getBoolean(str, z);
+        return ((SharedPreferences) value).getBoolean(key, defValue);
     }
 
     public final SharedPreferences.Editor getEditor() {
@@ -35,21 +35,21 @@ public final class PreferenceStore {
         return (SharedPreferences.Editor) value;
     }
 
-    public final int getInt(String str, int i) {
+    public final int getInt(String key, int defValue) {
         Object value = this.prefs.getValue();
         Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
-        return ((SharedPreferences) value).getInt(str, i);
+        return ((SharedPreferences) value).getInt(key, defValue);
     }
 
-    public final void putBoolean(String str, boolean z) {
-        getEditor().putBoolean(str, z);
+    public final void putBoolean(String key, boolean value) {
+        getEditor().putBoolean(key, value);
         // Both calls return the same lazily created editor, so the value put is the one committed.
         // commit writes synchronously and its result is ignored.
         getEditor().commit();
     }
 
-    public final void putInt(String str, int i) {
-        getEditor().putInt(str, i);
+    public final void putInt(String key, int value) {
+        getEditor().putInt(key, value);
         getEditor().commit();
     }
 }

@@ -1,5 +1,6 @@
 package app.notification;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import kotlin.jvm.functions.Function0;
@@ -11,9 +12,9 @@ public final class PreferencesProvider extends Lambda implements Function0 {
     public final int mode;
     public final PreferenceStore store;
 
-    public PreferencesProvider(PreferenceStore preferenceStore, int i) {
+    public PreferencesProvider(PreferenceStore preferenceStore, int mode) {
         super(0);
-        this.mode = i;
+        this.mode = mode;
         this.store = preferenceStore;
     }
 
@@ -28,7 +29,7 @@ public final class PreferencesProvider extends Lambda implements Function0 {
                 return ((SharedPreferences) value).edit();
             default:
                 // Opens the private preferences file named prefs.
-                return this.store.context.getSharedPreferences("prefs", 0);
+                return this.store.context.getSharedPreferences("prefs", Context.MODE_PRIVATE);
         }
     }
 }

@@ -12,7 +12,7 @@ import android.widget.Toast;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
 
-import dialogs.NotificationOwner;
+import dialogs.InAppReview;
 
 import settings.AppSettings;
 
@@ -61,13 +61,13 @@ public final class RateClickListener implements View.OnClickListener {
             rateDialog.dismiss();
             return;
         }
-        NotificationOwner notificationOwner = (NotificationOwner) appSettings.inAppReview;
-        ReviewInfo reviewInfo = (ReviewInfo) notificationOwner.reviewInfo;
+        InAppReview inAppReview = appSettings.inAppReview;
+        ReviewInfo reviewInfo = inAppReview.reviewInfo;
         // Without review info the dialog just closes and no SaveState is written.
         if (reviewInfo != null) {
             // Launch the in-app review flow; the listener writes SaveState 3 when it ends.
-            Task task = notificationOwner.reviewManager.launchReviewFlow(activity, reviewInfo);
-            task.addOnCompleteListener(new ReviewCompleteListener(notificationOwner, 0));
+            Task task = inAppReview.reviewManager.launchReviewFlow(activity, reviewInfo);
+            task.addOnCompleteListener(new ReviewCompleteListener(inAppReview, 0));
         }
         rateDialog.dismiss();
     }

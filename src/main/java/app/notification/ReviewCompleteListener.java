@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.Task;
 
 import com.google.android.play.core.review.ReviewInfo;
 
-import dialogs.NotificationOwner;
+import dialogs.InAppReview;
 
 import settings.AppSettings;
 
@@ -19,20 +19,19 @@ public final class ReviewCompleteListener implements OnCompleteListener {
 
     // 0: the review flow has finished; otherwise: the review info request has finished
     public final int type;
-    public final NotificationOwner owner;
+    public final InAppReview owner;
 
-    public ReviewCompleteListener(NotificationOwner notificationOwner, int i) {
-        this.type = i;
-        this.owner = notificationOwner;
+    public ReviewCompleteListener(InAppReview inAppReview, int type) {
+        this.type = type;
+        this.owner = inAppReview;
     }
 
     @Override // com.google.android.gms.tasks.OnCompleteListener
     public final void onComplete(Task task) {
-        int i = this.type;
-        NotificationOwner notificationOwner = this.owner;
-        switch (i) {
+        InAppReview inAppReview = this.owner;
+        switch (this.type) {
             case 0:
-                notificationOwner.getClass();
+                inAppReview.getClass();
                 // Runs on success and failure alike, so SaveState becomes 3 whenever the review
                 // flow ends. commit writes synchronously.
                 SharedPreferences.Editor editor = AppSettings.preferences.edit();
@@ -40,11 +39,11 @@ public final class ReviewCompleteListener implements OnCompleteListener {
                 editor.commit();
                 return;
             default:
-                notificationOwner.getClass();
+                inAppReview.getClass();
                 // A failed request leaves reviewInfo unchanged, so a later high rating skips the
                 // review flow while it is null.
                 if (task.isSuccessful()) {
-                    notificationOwner.reviewInfo = (ReviewInfo) task.getResult();
+                    inAppReview.reviewInfo = (ReviewInfo) task.getResult();
                     return;
                 }
                 return;

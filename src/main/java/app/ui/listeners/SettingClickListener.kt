@@ -17,7 +17,7 @@ import java.util.Locale
 import app.core.MultiFunction
 import app.dialogs.ActionHandler
 import app.dialogs.ConfirmationDialog
-import app.fragments.CustomFragment
+import app.fragments.ThemeDialogFragment
 import app.notification.DateFormats
 
 class SettingClickListener(val activity: SettingActivity, val action: Int) :
@@ -78,9 +78,9 @@ class SettingClickListener(val activity: SettingActivity, val action: Int) :
             }
 
             2 -> {
-                val fragment = CustomFragment()
+                val fragment = ThemeDialogFragment()
                 fragment.callback = MultiFunction(activity, 2)
-                fragment.value = activity.darkModeStatus
+                fragment.checkedTheme = activity.darkModeStatus
                 fragment.show(activity.supportFragmentManager, "MyCustomFragment")
             }
 

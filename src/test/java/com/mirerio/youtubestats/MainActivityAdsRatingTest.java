@@ -26,7 +26,7 @@ import java.util.*;
 import java.util.concurrent.TimeUnit;
 
 import app.notification.*;
-import dialogs.NotificationOwner;
+import dialogs.InAppReview;
 import settings.AppSettings;
 
 /** Consent and banner ad on the stand-ins, and the rating prompt of the main screen. */
@@ -151,7 +151,7 @@ public class MainActivityAdsRatingTest {
         AppSettings.preferences.edit().putInt("SaveState", 0).putInt("SaveValue", 3).commit();
         prompt = launchForRating();
         submit = prompt.findViewById(R.id.maybe);
-        NotificationOwner owner = ((RateClickListener) shadowOf(submit).getOnClickListener()).settings.inAppReview;
+        InAppReview owner = ((RateClickListener) shadowOf(submit).getOnClickListener()).settings.inAppReview;
         assertNull(owner.reviewInfo);
         ((RatingBar) prompt.findViewById(R.id.rate_star)).setRating(5);
         submit.performClick();

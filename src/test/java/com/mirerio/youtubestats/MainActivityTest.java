@@ -314,6 +314,6 @@ public class MainActivityTest {
         confirmations(a).get(0).binding.confirmButton.performClick();
         assertTrue(confirmations(a).isEmpty());
         assertTrue(a.isFinishing());
-        assertFalse(a.exitpress);
+        assertFalse(a.exitConfirmed);
     }
 }

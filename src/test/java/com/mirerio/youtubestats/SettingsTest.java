@@ -16,7 +16,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.binding.*;
 import app.dialogs.ConfirmationDialog;
-import app.fragments.CustomFragment;
+import app.fragments.ThemeDialogFragment;
 import app.notification.*;
 
 import com.mirerio.youtubestats.activities.*;

@@ -87,9 +87,8 @@ public final class GroupNotificationsActivity extends AppCompatActivity {
         getBinding().notificationsList.setAdapter(notificationsAdapter);
 
         Cursor notificationsForGroup = getDbHelper().getNotificationsForGroup(getGroupName());
-        // 8 is View.GONE and 0 is View.VISIBLE. The "no notifications" layout shows only when the
-        // cursor is empty.
-        getBinding().noNotificationsLayout.setVisibility(notificationsForGroup.getCount() != 0 ? 8 : 0);
+        // The "no notifications" layout shows only when the cursor is empty.
+        getBinding().noNotificationsLayout.setVisibility(notificationsForGroup.getCount() != 0 ? View.GONE : View.VISIBLE);
         // From here the adapter holds the cursor; a reload or onDestroy closes it.
         notificationsAdapter.cursor = notificationsForGroup;
         notificationsAdapter.notifyDataSetChanged();
@@ -141,9 +140,9 @@ public final class GroupNotificationsActivity extends AppCompatActivity {
     }
 
     public final NotificationsActivityBinding getBinding() {
-        NotificationsActivityBinding notificationsActivityBindingImpl = this.binding;
-        if (notificationsActivityBindingImpl != null) {
-            return notificationsActivityBindingImpl;
+        NotificationsActivityBinding binding = this.binding;
+        if (binding != null) {
+            return binding;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;

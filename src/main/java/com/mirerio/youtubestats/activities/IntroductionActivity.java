@@ -1,6 +1,7 @@
 package com.mirerio.youtubestats.activities;
 
 import android.os.Bundle;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager2.widget.ViewPager2;
@@ -45,9 +46,8 @@ public final class IntroductionActivity extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(getBinding().getRoot());
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN; it hides the status bar on this
-        // screen.
-        getWindow().addFlags(1024);
+        // FLAG_FULLSCREEN hides the status bar on this screen.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         IntroAdapter introAdapter = new IntroAdapter(pageImageIds);
         getBinding().onboardingPager.setAdapter(introAdapter);

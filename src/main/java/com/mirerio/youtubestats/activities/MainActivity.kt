@@ -1,6 +1,6 @@
 package com.mirerio.youtubestats.activities
 
-import adapters.DataAdapter
+import adapters.TabsPagerAdapter
 import android.Manifest
 import android.app.AlertDialog
 import android.app.KeyguardManager
@@ -59,7 +59,7 @@ import app.ui.listeners.SettingsDialogClickListener
 import app.dialogs.ActionHandler
 import app.dialogs.ConfirmationDialog
 import common.UpdateNotificationReceiver
-import dialogs.NotificationOwner
+import dialogs.InAppReview
 import app.fragments.NotificationsFragment
 import settings.AppSettings
 import app.notification.AppRegistry
@@ -112,7 +112,7 @@ class MainActivity : AppCompatActivity() {
 
     @JvmField val permissionRequestCode = 1002
 
-    @JvmField var exitpress = false
+    @JvmField var exitConfirmed = false
 
     // An AdMob Banner View.
     lateinit var adView: AdView
@@ -133,9 +133,9 @@ class MainActivity : AppCompatActivity() {
 
     override fun onBackPressed() {
 
-        if (exitpress) {
+        if (exitConfirmed) {
             //Close main activity
-            exitpress = false
+            exitConfirmed = false
             super.onBackPressed()
             return
         }
@@ -180,10 +180,10 @@ class MainActivity : AppCompatActivity() {
             startActivity(intent)
         }
         super.onCreate(savedInstanceState)
-        val dayeve = preferences.getInt("darkModeStatus", DEFAULT_STATE)
+        val darkModeStatus = preferences.getInt("darkModeStatus", DEFAULT_STATE)
         // 0 follows the system, 1 forces light and 2 forces dark. Any other stored value leaves
         // the current default night mode unchanged.
-        when (dayeve) {
+        when (darkModeStatus) {
             0 -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
             1 -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
             2 -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
@@ -243,13 +243,13 @@ class MainActivity : AppCompatActivity() {
 
         val consentInformation = UserMessagingPlatform.getConsentInformation(this)
         // Marks the consent request as not under the age of consent.
-        val byPass =
+        val consentParams =
             ConsentRequestParameters.Builder()
                 .setTagForUnderAgeOfConsent(false).build()
 
         consentInformation.requestConsentInfoUpdate(
             this,
-            byPass,
+            consentParams,
             ConsentAndMenuListener(this),
             ConsentAndMenuListener(this)
         )
@@ -278,7 +278,7 @@ class MainActivity : AppCompatActivity() {
         vto.addOnGlobalLayoutListener(AdsLayoutListener(this, 2))
 
         val store = AppSettings(this)
-        val actuallyRate = RatingChangeListener(store)
+        val ratingListener = RatingChangeListener(store)
         var flag = false
         // SaveValue starts at 3 and is read before the increment below. With SaveState 0, the
         // prompt shows when it reads 3, 6, 9 and so on: every third creation, the first one
@@ -297,19 +297,19 @@ class MainActivity : AppCompatActivity() {
             }
         }
         if (flag) {
-            val bulder = androidx.appcompat.app.AlertDialog.Builder(
+            val builder = androidx.appcompat.app.AlertDialog.Builder(
                 this
             )
             val inflater = layoutInflater
             val dialogLayout: View = inflater.inflate(R.layout.dialog_rat, null)
-            bulder.setView(dialogLayout)
+            builder.setView(dialogLayout)
 
-            val dialog = bulder.create()
+            val dialog = builder.create()
             dialog.window
                 ?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             dialog.show()
             val rate = dialogLayout.findViewById<View>(R.id.rate_star) as RatingBar
-            rate.onRatingBarChangeListener = actuallyRate
+            rate.onRatingBarChangeListener = ratingListener
             dialogLayout.findViewById<View>(R.id.never).setOnClickListener {
                 store.neverShowAgain()
                 dialog.dismiss()
@@ -333,7 +333,7 @@ class MainActivity : AppCompatActivity() {
             ) + 1
         )
         editor.commit()
-        val review = NotificationOwner()
+        val review = InAppReview()
         store.inAppReview = review
         review.settings = AppSettings(this)
         val reviewManager = ReviewManagerFactory.create(this)
@@ -497,7 +497,7 @@ class MainActivity : AppCompatActivity() {
             this.getString(R.string.all)
         )
 
-        vp.adapter = DataAdapter(
+        vp.adapter = TabsPagerAdapter(
             fragmentManager,
             fragments,
             fragmentTitles

@@ -54,18 +54,18 @@ class SearchActivity : AppCompatActivity() {
 
         val adRequest = AdRequest.Builder().build()
 
-        val managerProcessInfo =
+        val activityManager =
             getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-        val runningAppProcess = managerProcessInfo.runningAppProcesses
+        val runningAppProcesses = activityManager.runningAppProcesses
 
         // True only when this app's own process reports foreground importance. The interstitial
         // loads only then.
-        val available =
-            runningAppProcess?.firstOrNull { it.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND && it.processName == packageName } != null
+        val isInForeground =
+            runningAppProcesses?.firstOrNull { it.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND && it.processName == packageName } != null
 
-        if (available) {
-            val ins = "YOUR_INTERSTITIAL_AD_UNIT_ID"
-            InterstitialAd.load(this, ins, adRequest, InterstitialLoadCallback(this, 2))
+        if (isInForeground) {
+            val adUnitId = "YOUR_INTERSTITIAL_AD_UNIT_ID"
+            InterstitialAd.load(this, adUnitId, adRequest, InterstitialLoadCallback(this, 2))
         }
 
 

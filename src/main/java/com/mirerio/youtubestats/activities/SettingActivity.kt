@@ -40,7 +40,7 @@ class SettingActivity : AppCompatActivity() {
         PreferenceStore(this)
     }
     
-    @JvmField var authHelper: NotificationDatabase? = null
+    @JvmField var dbHelper: NotificationDatabase? = null
     @JvmField var binding: SettingsBinding? = null
     /**
      * Replaced in onCreate by the stored value, which falls back to 0 when nothing is saved.
@@ -55,12 +55,12 @@ class SettingActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_setting)
         
-        authHelper = NotificationDatabase(this)
+        dbHelper = NotificationDatabase(this)
         
         // Check Device Security
         val keyguardManager = getSystemService(KEYGUARD_SERVICE) as KeyguardManager
         // USE_BIOMETRIC exists only from API 28, so older devices hide the biometric row.
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             binding!!.biometricContainer.visibility = View.GONE
         } else {
             // Check if device has lock screen lock

@@ -5,6 +5,7 @@ import android.app.PendingIntent;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -38,7 +39,7 @@ public final class NotificationService extends NotificationListenerService {
     public static final KeyValueStore PENDING_INTENTS = new KeyValueStore(0);
     public Context appContext;
     public NotificationDatabase dbHelper;
-    public PreferenceStore sessionManager;
+    public PreferenceStore preferenceStore;
 
     @Override // android.service.notification.NotificationListenerService, android.app.Service
     public final void onCreate() {
@@ -49,7 +50,7 @@ public final class NotificationService extends NotificationListenerService {
         this.dbHelper = new NotificationDatabase(applicationContext);
         Context applicationContextForSession = getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContextForSession, "getApplicationContext(...)");
-        this.sessionManager = new PreferenceStore(applicationContextForSession);
+        this.preferenceStore = new PreferenceStore(applicationContextForSession);
     }
 
     @Override // android.service.notification.NotificationListenerService
@@ -61,21 +62,21 @@ public final class NotificationService extends NotificationListenerService {
         // Ongoing notifications are dropped unless the preference is turned off; it defaults to
         // true.
         if (statusBarNotification.isOngoing()) {
-            PreferenceStore preferenceStore = this.sessionManager;
+            PreferenceStore preferenceStore = this.preferenceStore;
             if (preferenceStore == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
+                Intrinsics.throwUninitializedPropertyAccessException("preferenceStore");
                 throw null;
             }
             if (preferenceStore.getBoolean("pref_ongoing_notification", true)) {
                 return;
             }
         }
-        PreferenceStore preferences = this.sessionManager;
+        PreferenceStore preferences = this.preferenceStore;
         if (preferences == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
+            Intrinsics.throwUninitializedPropertyAccessException("preferenceStore");
             throw null;
         }
-        // Apps with ApplicationInfo.FLAG_SYSTEM (bit 1) are skipped when this preference is on,
+        // Apps with ApplicationInfo.FLAG_SYSTEM are skipped when this preference is on,
         // which it is by default. If the package cannot be found, the app counts as non-system and
         // the notification is kept.
         if (preferences.getBoolean("pref_exclude_system_notification", true)) {
@@ -86,7 +87,7 @@ public final class NotificationService extends NotificationListenerService {
                 Intrinsics.checkNotNull(context);
                 PackageManager packageManager = context.getPackageManager();
                 Intrinsics.checkNotNull(packageName);
-                if ((packageManager.getPackageInfo(packageName, 0).applicationInfo.flags & 1) != 0) {
+                if ((packageManager.getPackageInfo(packageName, 0).applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
                     isSystemApp = true;
                 }
             } catch (PackageManager.NameNotFoundException e) {

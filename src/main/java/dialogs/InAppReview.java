@@ -8,7 +8,7 @@ import settings.AppSettings;
 /**
  * Holds the ReviewManager and the ReviewInfo it obtained; settings is set and never read.
  */
-public final class NotificationOwner {
+public final class InAppReview {
     public ReviewManager reviewManager;
     public ReviewInfo reviewInfo;
     public AppSettings settings;

@@ -15,23 +15,23 @@ import com.mirerio.youtubestats.R;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The theme dialog. value picks the radio button checked at start (0 system default, 1 light,
+ * The theme dialog. checkedTheme picks the radio button checked at start (0 system default, 1 light,
  * 2 dark); OK dismisses and passes the checked choice to callback, Cancel only dismisses.
  */
-public final class CustomFragment extends DialogFragment {
+public final class ThemeDialogFragment extends DialogFragment {
     public Function1 callback;
-    public int value;
+    public int checkedTheme;
 
-    public CustomFragment() {
+    public ThemeDialogFragment() {
         super();
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        ThemeDialogBindingBase binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_theme, viewGroup, false);
-        binding.systemDefaultRadio.setChecked(this.value == 0);
-        binding.lightRadio.setChecked(this.value == 1);
-        binding.darkRadio.setChecked(this.value == 2);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ThemeDialogBindingBase binding = DataBindingUtil.inflate(inflater, R.layout.fragment_theme, container, false);
+        binding.systemDefaultRadio.setChecked(this.checkedTheme == 0);
+        binding.lightRadio.setChecked(this.checkedTheme == 1);
+        binding.darkRadio.setChecked(this.checkedTheme == 2);
         binding.cancelButton.setOnClickListener(view -> dismiss());
         binding.okButton.setOnClickListener(view -> {
             dismiss();

@@ -13,11 +13,11 @@ import java.util.ArrayList;
  * The two-tab pager adapter of the main screen. fragments and titles share their order; the titles
  * feed TabLayout.setupWithViewPager.
  */
-public final class DataAdapter extends FragmentPagerAdapter {
+public final class TabsPagerAdapter extends FragmentPagerAdapter {
     private final ArrayList<Fragment> fragments;
     private final ArrayList<String> titles;
 
-    public DataAdapter(FragmentManager fm, ArrayList<Fragment> fragments, ArrayList<String> titles) {
+    public TabsPagerAdapter(FragmentManager fm, ArrayList<Fragment> fragments, ArrayList<String> titles) {
         super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.fragments = fragments;
         this.titles = titles;

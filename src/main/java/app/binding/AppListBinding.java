@@ -18,7 +18,7 @@ public final class AppListBinding extends AppListBindingBase {
 
     /**
      * Slot numbers decide which views[] entry each view lands in. For example,
-     * R.id.constraintLayout is slot 4, which is passed as constraintRoot. Slot 0 has no entry and
+     * R.id.constraintLayout is slot 4, which is passed as searchPanel. Slot 0 has no entry and
      * is the outer RelativeLayout.
      */
     public static final SparseIntArray sViewsWithIds;

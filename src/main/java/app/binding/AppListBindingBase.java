@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class AppListBindingBase extends ViewDataBinding {
 
-    public final ConstraintLayout constraintRoot;
+    public final ConstraintLayout searchPanel;
     public final AppCompatEditText searchInput;
     public final AppCompatImageView closeButton;
     public final AppCompatImageView backButton;
@@ -28,13 +28,13 @@ public abstract class AppListBindingBase extends ViewDataBinding {
      * [16] in this sequence. Swapping two parameters of the same type, such as the three image
      * views or the two lists, still compiles.
      */
-    public AppListBindingBase(View view, ConstraintLayout constraintRoot,
+    public AppListBindingBase(View view, ConstraintLayout searchPanel,
             AppCompatEditText searchInput, AppCompatImageView closeButton,
             AppCompatImageView backButton, AppCompatImageView searchButton,
             RelativeLayout progressBarLayout, RecyclerView appList,
             RecyclerView selectedAppsList) {
         super(null, view, 0);
-        this.constraintRoot = constraintRoot;
+        this.searchPanel = searchPanel;
         this.searchInput = searchInput;
         this.closeButton = closeButton;
         this.backButton = backButton;

@@ -11,7 +11,7 @@ import com.mirerio.youtubestats.R;
  * Binds the group item layout. Each view id below maps to a fixed slot, and slot 0 holds the root
  * card.
  */
-public final class GroupItemBindingImpl extends AboutCardBindingBase {
+public final class GroupItemBindingImpl extends GroupItemBinding {
 
     public static final SparseIntArray VIEW_IDS;
     public long dirtyFlags = -1;

@@ -14,7 +14,7 @@ import com.mirerio.youtubestats.R;
 public final class GroupsBinding extends GroupsBindingBase {
 
     /**
-     * Slot 3 is R.id.ad_view_container, which the constructor passes as rootFrame. Slot 0 has no
+     * Slot 3 is R.id.ad_view_container, which the constructor passes as adViewContainer. Slot 0 has no
      * id entry.
      */
     public static final SparseIntArray sViewsWithIds;

@@ -14,15 +14,15 @@ import com.google.android.material.appbar.MaterialToolbar;
 public abstract class GroupsBindingBase extends ViewDataBinding {
 
     public static final int NO_RESOURCE_ID;
-    public final FrameLayout rootFrame;
+    public final FrameLayout adViewContainer;
     public final RecyclerView groupsList;
     public final MaterialToolbar topAppBar;
 
-    public GroupsBindingBase(View view, FrameLayout rootFrame,
+    public GroupsBindingBase(View view, FrameLayout adViewContainer,
             RecyclerView groupsList,
             MaterialToolbar topAppBar) {
         super(null, view, 0);
-        this.rootFrame = rootFrame;
+        this.adViewContainer = adViewContainer;
         this.groupsList = groupsList;
         this.topAppBar = topAppBar;
     }

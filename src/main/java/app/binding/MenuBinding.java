@@ -8,25 +8,25 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds a menu's title and its four item rows. The rows share one type, so the constructor's
- * first-to-fourth order is the only thing that ties each field to its view.
+ * parameter order is the only thing that ties each field to its view.
  */
 public abstract class MenuBinding extends ViewDataBinding {
 
     public static final int DEFAULT_FLAGS = 0;
 
     public final AppCompatTextView titleView;
-    public final LinearLayoutCompat itemFirstContainer;
-    public final LinearLayoutCompat itemSecondContainer;
-    public final LinearLayoutCompat itemThirdContainer;
-    public final LinearLayoutCompat itemFourthContainer;
+    public final LinearLayoutCompat openNotificationItem;
+    public final LinearLayoutCompat deleteItem;
+    public final LinearLayoutCompat openAppItem;
+    public final LinearLayoutCompat previewItem;
 
-    public MenuBinding(View v, AppCompatTextView titleView, LinearLayoutCompat itemFirstContainer
-            , LinearLayoutCompat itemSecondContainer, LinearLayoutCompat itemThirdContainer, LinearLayoutCompat itemFourthContainer) {
+    public MenuBinding(View v, AppCompatTextView titleView, LinearLayoutCompat openNotificationItem
+            , LinearLayoutCompat deleteItem, LinearLayoutCompat openAppItem, LinearLayoutCompat previewItem) {
         super(null, v, 0);
         this.titleView = titleView;
-        this.itemFirstContainer = itemFirstContainer;
-        this.itemSecondContainer = itemSecondContainer;
-        this.itemThirdContainer = itemThirdContainer;
-        this.itemFourthContainer = itemFourthContainer;
+        this.openNotificationItem = openNotificationItem;
+        this.deleteItem = deleteItem;
+        this.openAppItem = openAppItem;
+        this.previewItem = previewItem;
     }
 }

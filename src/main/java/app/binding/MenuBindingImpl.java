@@ -33,7 +33,7 @@ public final class MenuBindingImpl extends MenuBinding {
     }
 
     private MenuBindingImpl(View root, Object[] views) {
-        // The title, then the rows first to fourth in slot order.
+        // The title, then the rows in slot order.
         super(root,
                 (AppCompatTextView) views[1],
                 (LinearLayoutCompat) views[2],

@@ -14,7 +14,7 @@ import com.mirerio.youtubestats.R;
 public final class NotificationsActivityBinding extends NotificationsActivityBindingBase {
 
     /**
-     * Slot 4, R.id.ad_view_container, becomes rootFrame. Slot 0 has no id entry and is the outer
+     * Slot 4, R.id.ad_view_container, becomes adViewContainer. Slot 0 has no id entry and is the outer
      * LinearLayout.
      */
     public static final SparseIntArray sViewsWithIds;

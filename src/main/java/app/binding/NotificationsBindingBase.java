@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class NotificationsBindingBase extends ViewDataBinding {
 
     public static final int NO_RESOURCE_ID;
-    public final LinearLayout notificationsContainer;
+    public final LinearLayout noNotificationsLayout;
     public final RecyclerView notificationsList;
 
-    public NotificationsBindingBase(View view, LinearLayout notificationsContainer,
+    public NotificationsBindingBase(View view, LinearLayout noNotificationsLayout,
             RecyclerView notificationsList) {
         super(null, view, 0);
-        this.notificationsContainer = notificationsContainer;
+        this.noNotificationsLayout = noNotificationsLayout;
         this.notificationsList = notificationsList;
     }
 

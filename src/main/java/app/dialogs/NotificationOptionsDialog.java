@@ -98,28 +98,28 @@ public final class NotificationOptionsDialog extends DialogFragment {
             // "a.b,42". It must match the key used when the intent was stored.
             String key = notificationInfo2.packageName + "," + notificationInfo2.postTime;
             LinkedHashMap linkedHashMap = keyValueStore.entries;
-            // A missing key and a stored null both hide the first item (8 = GONE).
+            // A missing key and a stored null both hide the open-notification item.
             if ((linkedHashMap.containsKey(key) ? (PendingIntent) linkedHashMap.get(key) : null) == null) {
                 MenuBinding binding3 = this.binding;
-                binding3.itemFirstContainer.setVisibility(8);
+                binding3.openNotificationItem.setVisibility(View.GONE);
             }
         }
         MenuBinding binding4 = this.binding;
-        View menuItemView = binding4.itemThirdContainer;
+        View menuItemView = binding4.openAppItem;
         // Each listener is told apart only by its index (0 to 3). The indices do not follow the
-        // item order: third, second, fourth, then first.
+        // item order: open app, delete, preview, then open notification.
         NotificationMenuClickListener notificationMenuClickListener = new NotificationMenuClickListener(this, 0);
         menuItemView.setOnClickListener(notificationMenuClickListener);
         MenuBinding binding5 = this.binding;
-        View menuItemView2 = binding5.itemSecondContainer;
+        View menuItemView2 = binding5.deleteItem;
         NotificationMenuClickListener notificationMenuClickListener2 = new NotificationMenuClickListener(this, 1);
         menuItemView2.setOnClickListener(notificationMenuClickListener2);
         MenuBinding binding6 = this.binding;
-        View menuItemView3 = binding6.itemFourthContainer;
+        View menuItemView3 = binding6.previewItem;
         NotificationMenuClickListener notificationMenuClickListener3 = new NotificationMenuClickListener(this, 2);
         menuItemView3.setOnClickListener(notificationMenuClickListener3);
         MenuBinding binding7 = this.binding;
-        View menuItemView4 = binding7.itemFirstContainer;
+        View menuItemView4 = binding7.openNotificationItem;
         NotificationMenuClickListener notificationMenuClickListener4 = new NotificationMenuClickListener(this, 3);
         menuItemView4.setOnClickListener(notificationMenuClickListener4);
     }

@@ -33,7 +33,7 @@ public final class NotificationsFragment extends Fragment {
         this.binding.notificationsList.setAdapter(this.adapter);
         // Kind 3 opens the options dialog on this fragment's child fragment manager.
         this.adapter.onNotificationClick = new MultiFunction(this, 3);
-        this.binding.notificationsContainer.setVisibility(this.adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
+        this.binding.noNotificationsLayout.setVisibility(this.adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
         return this.binding.getRoot();
     }
 
@@ -41,7 +41,7 @@ public final class NotificationsFragment extends Fragment {
         this.adapter.changeCursor(cursor);
         // Before the view exists, onCreateView applies the same rule.
         if (this.binding != null) {
-            this.binding.notificationsContainer.setVisibility(this.adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
+            this.binding.noNotificationsLayout.setVisibility(this.adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
         }
     }
 }

@@ -29,15 +29,15 @@ public final /* synthetic */ class BlockNotificationClickListener implements Vie
                 Intrinsics.checkNotNullParameter(blockNotificationActivity, "this$0");
                 AppListBindingBase appListBindingBase = blockNotificationActivity.binding;
                 Intrinsics.checkNotNull(appListBindingBase);
-                // Back first closes an open search panel (0 is VISIBLE) and restores the search
+                // Back first closes an open search panel and restores the search
                 // button; it leaves the activity only when the panel is already hidden.
-                if (appListBindingBase.constraintRoot.getVisibility() == 0) {
-                    // The panel is hidden with INVISIBLE (4), which keeps its layout space, and is
+                if (appListBindingBase.searchPanel.getVisibility() == View.VISIBLE) {
+                    // The panel is hidden with INVISIBLE, which keeps its layout space, and is
                     // made unclickable and unfocusable.
-                    appListBindingBase.constraintRoot.setVisibility(4);
-                    appListBindingBase.constraintRoot.setClickable(false);
-                    appListBindingBase.constraintRoot.setFocusable(false);
-                    appListBindingBase.searchButton.setVisibility(0);
+                    appListBindingBase.searchPanel.setVisibility(View.INVISIBLE);
+                    appListBindingBase.searchPanel.setClickable(false);
+                    appListBindingBase.searchPanel.setFocusable(false);
+                    appListBindingBase.searchButton.setVisibility(View.VISIBLE);
                     return;
                 }
                 blockNotificationActivity.onBackPressed();
@@ -49,11 +49,11 @@ public final /* synthetic */ class BlockNotificationClickListener implements Vie
                 AppListBindingBase appListBindingBase2 = blockNotificationActivity2.binding;
                 Intrinsics.checkNotNull(appListBindingBase2);
                 // Reverses action 0: the panel becomes visible and interactive, and the search
-                // button goes GONE (8).
-                appListBindingBase2.constraintRoot.setVisibility(0);
-                appListBindingBase2.constraintRoot.setClickable(true);
-                appListBindingBase2.constraintRoot.setFocusable(true);
-                appListBindingBase2.searchButton.setVisibility(8);
+                // button goes GONE.
+                appListBindingBase2.searchPanel.setVisibility(View.VISIBLE);
+                appListBindingBase2.searchPanel.setClickable(true);
+                appListBindingBase2.searchPanel.setFocusable(true);
+                appListBindingBase2.searchButton.setVisibility(View.GONE);
                 return;
             default:
                 int i3 = BlockNotificationActivity.DEFAULT_VALUE;
@@ -61,11 +61,11 @@ public final /* synthetic */ class BlockNotificationClickListener implements Vie
                 Intrinsics.checkNotNullParameter(blockNotificationActivity3, "this$0");
                 AppListBindingBase appListBindingBase3 = blockNotificationActivity3.binding;
                 Intrinsics.checkNotNull(appListBindingBase3);
-                // Clears the text with an empty Editable and hides the close button (8).
+                // Clears the text with an empty Editable and hides the close button.
                 Editable newEditable = Editable.Factory.getInstance().newEditable("");
                 Intrinsics.checkNotNullExpressionValue(newEditable, "newEditable(...)");
                 appListBindingBase3.searchInput.setText(newEditable);
-                appListBindingBase3.closeButton.setVisibility(8);
+                appListBindingBase3.closeButton.setVisibility(View.GONE);
                 return;
         }
     }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.AboutCardBindingBase;
+import app.binding.GroupItemBinding;
 import app.notification.AppRegistry;
 import app.notification.NotificationDatabase;
 import app.ui.listeners.FavouritesHolder;
@@ -25,7 +25,7 @@ import app.model.AppInfo;
  * Lists notification groups by name. Card clicks do nothing until host is set.
  */
 public final class GroupAdapter extends RecyclerView.Adapter {
-   public AboutCardBindingBase binding;
+   public GroupItemBinding binding;
    public NotificationDatabase dbHelper;
    public final ArrayList groupNames = new ArrayList();
    public FavouritesHolder host;
@@ -39,18 +39,18 @@ public final class GroupAdapter extends RecyclerView.Adapter {
    public final void onBindViewHolder(RecyclerView.ViewHolder holder1, int index) {
       GroupViewHolder holder = (GroupViewHolder) holder1;
       String groupName = (String) this.groupNames.get(index);
-      AboutCardBindingBase binding = holder.binding;
-      binding.actionText.setText(groupName);
+      GroupItemBinding binding = holder.binding;
+      binding.groupNameText.setText(groupName);
       NotificationDatabase dbHelper = this.dbHelper;
       SQLiteDatabase db = dbHelper.getReadableDatabase();
-      // Counts this group's rows in the group-apps table. The count is shown as the card title.
+      // Counts this group's rows in the group-apps table. The count is shown in the apps-count text.
       Cursor cursor = db.rawQuery(
          "SELECT * FROM " + dbHelper.groupAppsTable + " WHERE " + dbHelper.groupNameColumn
             + "=?", new String[] {groupName});
       int count = cursor.getCount();
       // Only the row count is needed, so the cursor is closed at once.
       cursor.close();
-      binding.titleText.setText(String.valueOf(count));
+      binding.appsCountText.setText(String.valueOf(count));
       NotificationDatabase dbHelper2 = this.dbHelper;
       ArrayList packages = dbHelper2.getGroupPackages(groupName);
       StringBuilder sb = new StringBuilder();
@@ -71,9 +71,9 @@ public final class GroupAdapter extends RecyclerView.Adapter {
          sb.delete(sb.length() - 2, sb.length());
       }
 
-      binding.versionText.setText(sb.toString());
+      binding.appsListText.setText(sb.toString());
       // The first character is the badge, so the group name must not be empty.
-      binding.descriptionText.setText(String.valueOf(groupName.charAt(0)));
+      binding.groupCharacterText.setText(String.valueOf(groupName.charAt(0)));
       // Kind 0 with this adapter as target opens this group's notifications.
       TaggedClickListener listener = new TaggedClickListener(index, 0, this);
       binding.cardView.setOnClickListener(listener);
@@ -82,14 +82,14 @@ public final class GroupAdapter extends RecyclerView.Adapter {
    @Override
    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-      AboutCardBindingBase itemBinding = (AboutCardBindingBase) DataBindingUtil
+      GroupItemBinding itemBinding = DataBindingUtil
          .inflate(inflater, R.layout.rv_item_group, parent, false, null);
       this.binding = itemBinding;
       Context context = parent.getContext();
       // onBindViewHolder reads dbHelper without a null check, so it relies on this being set when
       // a holder is created.
       this.dbHelper = new NotificationDatabase(context);
-      AboutCardBindingBase binding = this.binding;
+      GroupItemBinding binding = this.binding;
       return new GroupViewHolder(binding);
    }
 }

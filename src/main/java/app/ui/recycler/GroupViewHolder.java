@@ -2,16 +2,16 @@ package app.ui.recycler;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.AboutCardBindingBase;
+import app.binding.GroupItemBinding;
 
 /**
  * Keeps the group card binding so each bind reuses the same views.
  */
 public final class GroupViewHolder extends RecyclerView.ViewHolder {
-   public final AboutCardBindingBase binding;
+   public final GroupItemBinding binding;
 
-   public GroupViewHolder(AboutCardBindingBase aboutCardBinding) {
-      super(aboutCardBinding.getRoot());
-      this.binding = aboutCardBinding;
+   public GroupViewHolder(GroupItemBinding binding) {
+      super(binding.getRoot());
+      this.binding = binding;
    }
 }

@@ -98,7 +98,7 @@ public class BlockNotificationTest {
         installAndLoad(APPS);
         open();
         screen.binding.searchButton.performClick();
-        assertEquals(View.VISIBLE, screen.binding.constraintRoot.getVisibility());
+        assertEquals(View.VISIBLE, screen.binding.searchPanel.getVisibility());
         assertEquals(View.GONE, screen.binding.searchButton.getVisibility());
 
         screen.binding.searchInput.setText("MA");
@@ -112,7 +112,7 @@ public class BlockNotificationTest {
         assertEquals(Arrays.asList("Chat", "Mail", "news", SELF, "|0"), shown());
 
         screen.binding.backButton.performClick();
-        assertEquals(View.INVISIBLE, screen.binding.constraintRoot.getVisibility());
+        assertEquals(View.INVISIBLE, screen.binding.searchPanel.getVisibility());
         assertEquals(View.VISIBLE, screen.binding.searchButton.getVisibility());
         assertFalse(screen.isFinishing());
         screen.binding.backButton.performClick();

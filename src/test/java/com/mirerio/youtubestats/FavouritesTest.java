@@ -124,9 +124,9 @@ public class FavouritesTest {
         assertFalse(showing(in) || showing(pick));
         assertEquals(List.of(pkg), db.getGroupPackages("Work"));
 
-        AboutCardBindingBase card = ((GroupViewHolder) row(f.binding.groupsList, 0)).binding;
-        assertEquals("Work W 1 Notification History", card.actionText.getText() + " " + card.descriptionText.getText()
-                + " " + card.titleText.getText() + " " + card.versionText.getText());
+        GroupItemBinding card = ((GroupViewHolder) row(f.binding.groupsList, 0)).binding;
+        assertEquals("Work W 1 Notification History", card.groupNameText.getText() + " " + card.groupCharacterText.getText()
+                + " " + card.appsCountText.getText() + " " + card.appsListText.getText());
         card.cardView.performClick();
         Intent next = shadowOf(f).getNextStartedActivity();
         assertEquals(GroupNotificationsActivity.class.getName(), next.getComponent().getClassName());
@@ -225,7 +225,7 @@ public class FavouritesTest {
 
         row(c.get().getBinding().notificationsList, 0).itemView.performClick();
         NotificationOptionsDialog options = dialog(c.get(), "dialogThemeFragment");
-        options.binding.itemFourthContainer.performClick();
+        options.binding.previewItem.performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(c.get().getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof NotificationPreviewDialog));
         GroupNotificationsActivity g = c.recreate().get();

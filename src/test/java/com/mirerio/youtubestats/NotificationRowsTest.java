@@ -70,10 +70,10 @@ public class NotificationRowsTest {
 
         NotificationOptionsDialog options = tap(0);
         assertEquals("Chat", options.binding.titleView.getText().toString());
-        options.binding.itemFirstContainer.performClick();
+        options.binding.openNotificationItem.performClick();
         assertEquals("OPEN_CHAT", shadowOf(app()).getNextStartedActivity().getAction());
 
-        NotificationPreviewDialog preview = click(options.binding.itemFourthContainer, NotificationPreviewDialog.class);
+        NotificationPreviewDialog preview = click(options.binding.previewItem, NotificationPreviewDialog.class);
         app.binding.NotificationPreviewBinding b = preview.binding;
         assertEquals(Arrays.asList("Chat", "Hello", "See you at 5", DateFormats.DATE_FORMAT.format(now), "Work"),
                 Arrays.asList(b.appNameView.getText().toString(), b.titleView.getText().toString(),
@@ -98,14 +98,14 @@ public class NotificationRowsTest {
         View row = list.getChildAt(0);
         assertEquals(View.GONE, row.findViewById(R.id.tvTitle).getVisibility());
         assertEquals(View.VISIBLE, row.findViewById(R.id.tvMsg).getVisibility());
-        assertEquals(View.GONE, plain.binding.itemFirstContainer.getVisibility());
-        NotificationPreviewDialog preview = click(plain.binding.itemFourthContainer, NotificationPreviewDialog.class);
+        assertEquals(View.GONE, plain.binding.openNotificationItem.getVisibility());
+        NotificationPreviewDialog preview = click(plain.binding.previewItem, NotificationPreviewDialog.class);
         assertEquals(View.GONE, preview.binding.textView.getVisibility());
         assertEquals(View.GONE, preview.binding.subTextContainer.getVisibility());
 
         NotificationOptionsDialog withIntent = tap(1);
         assertEquals("With intent", withIntent.notificationModel.title);
-        assertEquals(View.VISIBLE, withIntent.binding.itemFirstContainer.getVisibility());
+        assertEquals(View.VISIBLE, withIntent.binding.openNotificationItem.getVisibility());
     }
 
     @Test
@@ -115,7 +115,7 @@ public class NotificationRowsTest {
         post(MAIL, now - 2000, notification("Second", "b"));
         post(CHAT, now - 1000, notification("Third", "c"));
 
-        ConfirmationDialog confirm = click(tap(1).binding.itemSecondContainer, ConfirmationDialog.class);
+        ConfirmationDialog confirm = click(tap(1).binding.deleteItem, ConfirmationDialog.class);
         assertEquals("Are you sure?", confirm.binding.titleView.getText().toString());
         assertEquals("Delete notification?", confirm.binding.messageView.getText().toString());
         confirm.binding.confirmButton.performClick();
@@ -147,16 +147,16 @@ public class NotificationRowsTest {
 
         NotificationOptionsDialog options = tap(0);
         assertEquals("Chat", options.binding.titleView.getText().toString());
-        options.binding.itemThirdContainer.performClick();
+        options.binding.openAppItem.performClick();
         assertEquals(launcher, shadowOf(group).getNextStartedActivity().getComponent());
 
         options = tap(1);
         assertEquals("Mail", options.binding.titleView.getText().toString());
-        options.binding.itemThirdContainer.performClick();
+        options.binding.openAppItem.performClick();
         assertNull(shadowOf(group).getNextStartedActivity());
         assertEquals("There is no package available in android", ShadowToast.getTextOfLatestToast());
 
-        NotificationPreviewDialog preview = click(tap(1).binding.itemFourthContainer, NotificationPreviewDialog.class);
+        NotificationPreviewDialog preview = click(tap(1).binding.previewItem, NotificationPreviewDialog.class);
         assertEquals("Mail note", preview.binding.titleView.getText().toString());
     }
 }

@@ -62,7 +62,7 @@ class FavouritesActivity : AppCompatActivity() {
 
         //Ads
         adView = AdView(this)
-        binding.rootFrame.addView(adView)
+        binding.adViewContainer.addView(adView)
 
         val adRequest = AdRequest.Builder().build()
 
@@ -87,7 +87,7 @@ class FavouritesActivity : AppCompatActivity() {
 
         //Ads
         adView = AdView(this)
-        binding.rootFrame.addView(adView)
+        binding.adViewContainer.addView(adView)
 
         Log.d("NotificationService", "Google Mobile Ads SDK Version: ${MobileAds.getVersion()}")
 
@@ -98,7 +98,7 @@ class FavouritesActivity : AppCompatActivity() {
         if (consentManager.canRequestAds()) {
             initializeAds()
         }
-        binding.rootFrame.viewTreeObserver.addOnGlobalLayoutListener(
+        binding.adViewContainer.viewTreeObserver.addOnGlobalLayoutListener(
             AdsLayoutListener(this, 0)
         )
     }
@@ -138,7 +138,7 @@ class FavouritesActivity : AppCompatActivity() {
 
         val density = outMetrics.density
 
-        var adWidthPixels = binding.rootFrame.width.toFloat()
+        var adWidthPixels = binding.adViewContainer.width.toFloat()
 
         // If the ad hasn't been laid out, default to the full screen width
         if (adWidthPixels == 0f) {

@@ -98,7 +98,7 @@ public final class GroupNotificationsActivity extends AppCompatActivity {
         LocalBroadcastManager.getInstance(this).registerReceiver(this.updateNotificationBroadcastReceiver = new UpdateNotificationReceiver(this, 5), new IntentFilter("notify"));
 
         this.adView = new AdView(this);
-        getBinding().rootFrame.addView(this.adView);
+        getBinding().adViewContainer.addView(this.adView);
 
         Log.d("NotificationService", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
@@ -116,7 +116,7 @@ public final class GroupNotificationsActivity extends AppCompatActivity {
             initializeAds();
         }
 
-        getBinding().rootFrame.getViewTreeObserver().addOnGlobalLayoutListener(new AdsLayoutListener(this, 1));
+        getBinding().adViewContainer.getViewTreeObserver().addOnGlobalLayoutListener(new AdsLayoutListener(this, 1));
     }
 
     @Override
@@ -196,7 +196,7 @@ public final class GroupNotificationsActivity extends AppCompatActivity {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         defaultDisplay.getMetrics(displayMetrics);
         float density = displayMetrics.density;
-        float width = getBinding().rootFrame.getWidth();
+        float width = getBinding().adViewContainer.getWidth();
         // The frame width is 0 until the first layout pass. In that case the full screen width in
         // pixels is used instead.
         if (width == 0.0F) {

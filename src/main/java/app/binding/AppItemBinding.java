@@ -26,7 +26,7 @@ public final class AppItemBinding extends TitleItemBinding {
         super(view, (MaterialCardView) views[0]);
         ImageView iconImage = (ImageView) views[1];
         TextView nameText = (TextView) views[2];
-        ((MaterialCardView) titleView).setTag(null);
+        titleView.setTag(null);
         setRootTag(view);
         // Flags start at 1, so hasPendingBindings is true until executeBindings clears them. Access
         // stays under this lock.

@@ -44,23 +44,22 @@ public final class MultiFunction extends Lambda implements Function1 {
         dialog.notificationModel = item;
         if (this.kind == 1) {
             FragmentActivity activity = (FragmentActivity) this.target;
-            dialog.selectionState = new PreviewLauncher(1, item, activity);
+            dialog.onPreview = new PreviewLauncher(1, item, activity);
             dialog.show(activity.getSupportFragmentManager(), "dialogThemeFragment");
         } else {
             Fragment fragment = (Fragment) this.target;
-            dialog.selectionState = new PreviewLauncher(2, item, fragment);
+            dialog.onPreview = new PreviewLauncher(2, item, fragment);
             dialog.show(fragment.getChildFragmentManager(), "dialogThemeFragment");
         }
     }
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 1:
             case 3:
                 showOptions((NotificationInfo) obj);
-                return unit;
+                return Unit.INSTANCE;
             // Kind 2 stores the raw value first. A value outside 0..2 is kept in the field but is
             // neither applied nor saved.
             case 2: {
@@ -73,7 +72,7 @@ public final class MultiFunction extends Lambda implements Function1 {
                     AppCompatDelegate.setDefaultNightMode(intValue == 0 ? AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM : intValue);
                     settingActivity.getSettingsStore().putInt("darkModeStatus", intValue);
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
             case 4:
                 // Only true triggers the work; false leaves the executor running. shutdown() stops
@@ -85,12 +84,11 @@ public final class MultiFunction extends Lambda implements Function1 {
                             ((RegistryListener) listener).onAppsLoaded();
                         }
                     });
-                    ThreadPoolExecutor threadPoolExecutor = (ThreadPoolExecutor) this.target;
-                    threadPoolExecutor.shutdown();
+                    ((ThreadPoolExecutor) this.target).shutdown();
                 }
-                return unit;
+                return Unit.INSTANCE;
             default:
-                return unit;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.dialogs;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -47,9 +48,9 @@ public final class ConfirmationDialog extends DialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                // Color 0 is fully transparent, so the window's default background does not show
+                // A transparent colour, so the window's default background does not show
                 // around the inflated layout.
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         }
         int flags = ActionDialogBinding.DEFAULT_FLAGS;
@@ -66,15 +67,14 @@ public final class ConfirmationDialog extends DialogFragment {
 
     public final void onStart() {
         super.onStart();
-        // Width is 85% of the screen, for example 1080 px gives 918. The -2 height is
-        // WRAP_CONTENT.
+        // Width is 85% of the screen, for example 1080 px gives 918.
         int width = (int) (getResources().getDisplayMetrics().widthPixels * 0.85d);
         int height = getResources().getDisplayMetrics().heightPixels;
         Dialog dialog = getDialog();
         Intrinsics.checkNotNull(dialog);
         Window window = dialog.getWindow();
         if (window != null) {
-            window.setLayout(width, -2);
+            window.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 

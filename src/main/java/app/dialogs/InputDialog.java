@@ -1,6 +1,7 @@
 package app.dialogs;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -53,8 +54,8 @@ public final class InputDialog extends DialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                // Color 0 is fully transparent, so only the inflated layout is visible.
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                // A transparent colour, so only the inflated layout is visible.
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         }
         int flags = InputDialogBinding.DEFAULT_FLAGS;
@@ -71,14 +72,13 @@ public final class InputDialog extends DialogFragment {
 
     public final void onStart() {
         super.onStart();
-        // Width is 85% of the screen, for example 1080 px gives 918. The -2 height is
-        // WRAP_CONTENT.
+        // Width is 85% of the screen, for example 1080 px gives 918.
         int width = (int) (getResources().getDisplayMetrics().widthPixels * 0.85d);
         Dialog dialog = getDialog();
         Intrinsics.checkNotNull(dialog);
         Window window = dialog.getWindow();
         if (window != null) {
-            window.setLayout(width, -2);
+            window.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 

@@ -20,8 +20,8 @@ import java.util.LinkedHashMap;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Option buttons for one notification: 0 opens its app, 1 deletes after confirmation, 2 starts
- * selection, and any other value sends the stored PendingIntent.
+ * Option buttons for one notification: 0 opens its app, 1 deletes after confirmation, 2 opens the
+ * preview, and any other value sends the stored PendingIntent.
  */
 public final class NotificationMenuClickListener implements View.OnClickListener {
     public final int action;
@@ -83,9 +83,9 @@ public final class NotificationMenuClickListener implements View.OnClickListener
                     int selectInit = NotificationOptionsDialog.DEFAULT_VALUE;
                     Intrinsics.checkNotNullParameter(notificationOptionsDialog, "this$0");
                     notificationOptionsDialog.dismiss();
-                    Function0 selectionState = notificationOptionsDialog.selectionState;
-                    if (selectionState != null) {
-                        selectionState.invoke();
+                    Function0 onPreview = notificationOptionsDialog.onPreview;
+                    if (onPreview != null) {
+                        onPreview.invoke();
                         return;
                     }
                     return;

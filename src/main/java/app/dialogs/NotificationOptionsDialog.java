@@ -3,6 +3,7 @@ package app.dialogs;
 import android.app.Dialog;
 import android.app.PendingIntent;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -34,7 +35,7 @@ import kotlin.jvm.functions.Function0;
 public final class NotificationOptionsDialog extends DialogFragment {
     public MenuBinding binding;
     public NotificationInfo notificationModel;
-    public Function0 selectionState;
+    public Function0 onPreview;
     public NotificationDatabase repository;
 
     public static final int DEFAULT_VALUE = 0;
@@ -44,9 +45,9 @@ public final class NotificationOptionsDialog extends DialogFragment {
         Window window;
         Dialog dialog = getDialog();
         if (dialog != null && (window = dialog.getWindow()) != null) {
-            // Colour 0 is fully transparent, so only the inflated layout's own background shows
+            // A transparent colour, so only the inflated layout's own background shows
             // around the menu.
-            window.setBackgroundDrawable(new ColorDrawable(DEFAULT_VALUE));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         this.binding = DataBindingUtil.inflate(layoutInflater, R.layout.dialog_notification_options, viewGroup, false);
         MenuBinding binding2 = this.binding;
@@ -65,14 +66,14 @@ public final class NotificationOptionsDialog extends DialogFragment {
     public final void onStart() {
         super.onStart();
         double width = getResources().getDisplayMetrics().widthPixels;
-        // 85% of the screen width, e.g. 1080 px gives 918. The height of -2 (WRAP_CONTENT) lets
+        // 85% of the screen width, e.g. 1080 px gives 918. The WRAP_CONTENT height lets
         // the menu size to its items.
         int dialogWidth = (int) (width * 0.85);
         int height = getResources().getDisplayMetrics().heightPixels;
         Dialog dialog = getDialog();
         Window window = dialog.getWindow();
         if (window != null) {
-            window.setLayout(dialogWidth, -2);
+            window.setLayout(dialogWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -53,14 +54,14 @@ public final class NotificationPreviewDialog extends DialogFragment {
         Window window;
         Dialog dialog = getDialog();
         if (dialog != null) {
-            // Feature 1 (FEATURE_NO_TITLE) has to be requested before the dialog's content is set.
-            dialog.requestWindowFeature(1);
+            // FEATURE_NO_TITLE has to be requested before the dialog's content is set.
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         }
         Dialog dialog2 = getDialog();
         if (dialog2 != null && (window = dialog2.getWindow()) != null) {
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
-        setStyle(2, android.R.style.Theme);
+        setStyle(STYLE_NO_FRAME, android.R.style.Theme);
         // inflated without a parent; the container goes in as the binding component
         this.binding = DataBindingUtil.inflate(layoutInflater, R.layout.dialog_preview_notification, null, false, (DataBindingComponent) viewGroup);
         NotificationPreviewBinding binding = this.binding;
@@ -83,7 +84,7 @@ public final class NotificationPreviewDialog extends DialogFragment {
         Dialog dialog = getDialog();
         Window window = dialog.getWindow();
         if (window != null) {
-            window.setLayout(dialogWidth, -2);
+            window.setLayout(dialogWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 
@@ -117,7 +118,7 @@ public final class NotificationPreviewDialog extends DialogFragment {
         binding4.appIconView.setBackground(drawable);
         NotificationPreviewBinding binding5 = this.binding;
         long timestamp = notificationInfo.postTime;
-        String format = DateFormats.DATE_FORMAT.format(Long.valueOf(timestamp));
+        String format = DateFormats.DATE_FORMAT.format(timestamp);
         binding5.timeView.setText(format);
         NotificationPreviewBinding binding6 = this.binding;
         // The registry's icon for the app, or the notification's own when the app is unknown.
@@ -129,7 +130,7 @@ public final class NotificationPreviewDialog extends DialogFragment {
         // null they count as equal. A non-String CharSequence never equals the String name.
         if (new PreferenceStore(context).getBoolean("pref_smart_filter", false) && Objects.equals(notificationInfo.text, appInfo != null ? appInfo.appName : null)) {
             NotificationPreviewBinding binding8 = this.binding;
-            binding8.textView.setVisibility(8);
+            binding8.textView.setVisibility(View.GONE);
             textFiltered = true;
         }
         CharSequence charSequence = notificationInfo.text;
@@ -137,18 +138,18 @@ public final class NotificationPreviewDialog extends DialogFragment {
         // its view.
         if (charSequence.length() == 0) {
             NotificationPreviewBinding binding9 = this.binding;
-            binding9.textView.setVisibility(8);
+            binding9.textView.setVisibility(View.GONE);
         } else if (!textFiltered) {
             NotificationPreviewBinding binding10 = this.binding;
-            binding10.textView.setVisibility(0);
+            binding10.textView.setVisibility(View.VISIBLE);
         }
         CharSequence charSequence2 = notificationInfo.title;
         if (charSequence2.length() == 0) {
             NotificationPreviewBinding binding11 = this.binding;
-            binding11.titleView.setVisibility(8);
+            binding11.titleView.setVisibility(View.GONE);
         } else {
             NotificationPreviewBinding binding12 = this.binding;
-            binding12.titleView.setVisibility(0);
+            binding12.titleView.setVisibility(View.VISIBLE);
         }
         // Visibility is set explicitly both ways, so no state is left over from the layout.
         Bitmap bigPicture = notificationInfo.bigPicture;
@@ -156,28 +157,28 @@ public final class NotificationPreviewDialog extends DialogFragment {
             NotificationPreviewBinding binding13 = this.binding;
             binding13.bigPictureView.setImageBitmap(bigPicture);
             NotificationPreviewBinding binding14 = this.binding;
-            binding14.bigPictureView.setVisibility(0);
+            binding14.bigPictureView.setVisibility(View.VISIBLE);
             bigPictureShown = true;
         } else {
             bigPictureShown = false;
         }
         if (!bigPictureShown) {
             NotificationPreviewBinding binding15 = this.binding;
-            binding15.bigPictureView.setVisibility(8);
+            binding15.bigPictureView.setVisibility(View.GONE);
         }
         Bitmap largeIcon = notificationInfo.largeIcon;
         if (largeIcon != null) {
             NotificationPreviewBinding binding16 = this.binding;
             binding16.largeIconView.setImageBitmap(largeIcon);
             NotificationPreviewBinding binding17 = this.binding;
-            binding17.largeIconView.setVisibility(0);
+            binding17.largeIconView.setVisibility(View.VISIBLE);
             largeIconShown = true;
         } else {
             largeIconShown = false;
         }
         if (!largeIconShown) {
             NotificationPreviewBinding binding18 = this.binding;
-            binding18.largeIconView.setVisibility(8);
+            binding18.largeIconView.setVisibility(View.GONE);
         }
         String subText = notificationInfo.subText;
         // subText must be non-null. Empty means the whole container is hidden, not only the text
@@ -187,11 +188,11 @@ public final class NotificationPreviewDialog extends DialogFragment {
             NotificationPreviewBinding binding19 = this.binding;
             binding19.subTextView.setText(subText);
             NotificationPreviewBinding binding20 = this.binding;
-            binding20.subTextContainer.setVisibility(0);
+            binding20.subTextContainer.setVisibility(View.VISIBLE);
             // Returning early keeps the container visible and skips the hide below.
             return;
         }
         NotificationPreviewBinding binding21 = this.binding;
-        binding21.subTextContainer.setVisibility(8);
+        binding21.subTextContainer.setVisibility(View.GONE);
     }
 }

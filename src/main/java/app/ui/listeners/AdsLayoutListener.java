@@ -52,7 +52,7 @@ public final class AdsLayoutListener implements ViewTreeObserver.OnGlobalLayoutL
                 GroupNotificationsActivity groupNotificationsActivity = (GroupNotificationsActivity) activity;
                 int defaultValue = GroupNotificationsActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(groupNotificationsActivity, "this$0");
-                if (!groupNotificationsActivity.mobileAdsReady.getAndSet(true)) {
+                if (!groupNotificationsActivity.initialLayoutComplete.getAndSet(true)) {
                     ConsentManager consentManager = groupNotificationsActivity.googleMobileAdsConsentManager;
                     if (consentManager == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("googleMobileAdsConsentManager");

@@ -30,7 +30,7 @@ public final class AppSearchTextWatcher implements TextWatcher {
         switch (this.kind) {
             case 2:
                 BlockNotificationActivity activity = (BlockNotificationActivity) this.target;
-                activity.groupsAdapter.filterApps(query);
+                activity.appsAdapter.filterApps(query);
                 activity.binding.closeButton.setVisibility(query.length() > 0 ? View.VISIBLE : View.GONE);
                 return;
             default:
@@ -43,5 +43,5 @@ public final class AppSearchTextWatcher implements TextWatcher {
     public final void beforeTextChanged(CharSequence s, int start, int count, int after) {}
 
     @Override
-    public final void onTextChanged(CharSequence s, int start, int count, int before) {}
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {}
 }

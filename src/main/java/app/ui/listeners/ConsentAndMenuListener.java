@@ -97,15 +97,15 @@ public final class ConsentAndMenuListener implements Toolbar.OnMenuItemClickList
         int i = item.getItemId();
         if (i == R.id.actionSearch) {
             Intent intent = new Intent(this$0, SearchActivity.class);
-            intent.setFlags(536870912);
+            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             this$0.startActivity(intent);
         } else if (i == R.id.actionFavourites) {
             Intent intent = new Intent(this$0, FavouritesActivity.class);
-            intent.setFlags(536870912);
+            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             this$0.startActivity(intent);
         } else if (i == R.id.actionSetting) {
             Intent intent = new Intent(this$0, SettingActivity.class);
-            intent.setFlags(536870912);
+            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             this$0.startActivity(intent);
         }
         // Returns false for every item, including handled ones, so the click is never reported as

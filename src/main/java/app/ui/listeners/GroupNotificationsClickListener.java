@@ -21,7 +21,7 @@ public final class GroupNotificationsClickListener implements View.OnClickListen
     }
 
     @Override
-    public final void onClick(View viewListening) {
+    public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
                 int defaultValue = GroupNotificationsActivity.DEFAULT_VALUE;

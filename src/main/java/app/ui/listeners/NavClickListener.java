@@ -52,7 +52,7 @@ public final class NavClickListener implements View.OnClickListener {
                 this$1.getBinding().drawerLayout.closeDrawer(this$1.getBinding().sideMenuLayout);
 
                 Intent intent = new Intent(this$1, SettingActivity.class);
-                intent.setFlags(536870912);
+                intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 this$1.startActivity(intent);
                 return;
             // -------- SHARE BUTTON --------
@@ -67,7 +67,7 @@ public final class NavClickListener implements View.OnClickListener {
                 // the link follows the installed package id.
                 Intent sendIntent = new Intent("android.intent.action.SEND");
                 sendIntent.setType("text/plain");
-                sendIntent.setFlags(268435456);
+                sendIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 String shareBody = "\n     Hey, try this amazing app:" +
                         "\n     " + "https://play.google.com/store/apps/details?id=" + this$2.getPackageName() + "\n     ";
                 sendIntent.putExtra("android.intent.extra.TEXT", StringsKt.trimIndent(shareBody));

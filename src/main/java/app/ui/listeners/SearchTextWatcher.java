@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import app.binding.SearchBarBinding;
 import app.notification.NotificationDatabase;
@@ -68,16 +69,16 @@ public final class SearchTextWatcher implements TextWatcher {
             default:
                 SearchActivity searchActivity2 = this.activity;
                 // String.valueOf turns a null Editable into "null", which counts as non-empty; the
-                // clear button shows (0) only for non-empty text and is otherwise GONE (8).
+                // clear button shows only for non-empty text and is otherwise GONE.
                 if (String.valueOf(editable).length() > 0) {
                     SearchBarBinding searchBarBinding = searchActivity2.binding;
                     Intrinsics.checkNotNull(searchBarBinding);
-                    searchBarBinding.clearButton.setVisibility(0);
+                    searchBarBinding.clearButton.setVisibility(View.VISIBLE);
                     return;
                 } else {
                     SearchBarBinding searchBarBinding2 = searchActivity2.binding;
                     Intrinsics.checkNotNull(searchBarBinding2);
-                    searchBarBinding2.clearButton.setVisibility(8);
+                    searchBarBinding2.clearButton.setVisibility(View.GONE);
                     return;
                 }
         }

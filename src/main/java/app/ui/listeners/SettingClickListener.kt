@@ -30,7 +30,7 @@ class SettingClickListener(val activity: SettingActivity, val action: Int) :
 
             0 -> {
                 // Ask for biometric authentication before toggling the biometric lock
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     val prompt = BiometricPrompt.Builder(activity)
                         .setTitle(activity.getString(R.string.app_name))
                         .setSubtitle("Authentication is required")

@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -59,7 +60,7 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                 // indexOf gives -1, so every choice counts as a change.
                 if (DateFormats.DATE_PATTERNS.indexOf(DateFormats.DATE_FORMAT.toPattern()) != which) {
 
-                    context.getSharedPreferences("prefs", 0)
+                    context.getSharedPreferences("prefs", Context.MODE_PRIVATE)
                             .edit()
                             .putInt("pref_date_format", which)
                             .apply();

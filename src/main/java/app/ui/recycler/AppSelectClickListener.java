@@ -97,7 +97,7 @@ public final class AppSelectClickListener implements View.OnClickListener {
                         contentValues.put(notificationDatabase.packageNameColumn, str4);
                         // Inserts one row holding just the package name into the exception table.
                         writableDatabase.insert(notificationDatabase.exceptionTable, null, contentValues);
-                        SelectedAppAdapter selectedAppAdapter = activityDatabase.activity.searchAdapter;
+                        SelectedAppAdapter selectedAppAdapter = activityDatabase.activity.selectedAppsAdapter;
                         selectedAppAdapter.getClass();
                         ArrayList arrayList3 = selectedAppAdapter.items;
                         String str5 = appInfo.packageName;
@@ -115,7 +115,7 @@ public final class AppSelectClickListener implements View.OnClickListener {
                     String str6 = appInfo.packageName;
                     Intrinsics.checkNotNull(str6);
                     activityDatabase2.dbHelper.deleteException(str6);
-                    SelectedAppAdapter selectedAppAdapter2 = activityDatabase2.activity.searchAdapter;
+                    SelectedAppAdapter selectedAppAdapter2 = activityDatabase2.activity.selectedAppsAdapter;
                     selectedAppAdapter2.getClass();
                     ArrayList arrayList4 = selectedAppAdapter2.items;
                     String str7 = appInfo.packageName;

@@ -60,7 +60,7 @@ public final class ItemClickListener implements View.OnClickListener {
                String packageName2 = appInfo.packageName;
                Objects.requireNonNull(packageName2);
                selectionManager.dbHelper.deleteException(packageName2);
-               AppListAdapter appListAdapter = selectionManager.activity.groupsAdapter;
+               AppListAdapter appListAdapter = selectionManager.activity.appsAdapter;
                // The row is found by AppInfo equality and rebound, so its selected state is
                // redrawn without this package.
                int indexOf = appListAdapter.items.indexOf(appInfo);

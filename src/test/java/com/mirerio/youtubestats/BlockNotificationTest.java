@@ -86,7 +86,7 @@ public class BlockNotificationTest {
         open();
         assertEquals(Arrays.asList("+Chat", "+Mail", "news", SELF, "|2"), shown());
 
-        boolean chatFirst = CHAT.equals(screen.searchAdapter.items.get(0));
+        boolean chatFirst = CHAT.equals(screen.selectedAppsAdapter.items.get(0));
         layout(screen.binding.selectedAppsList).getChildAt(0).findViewById(R.id.ivIcon).performClick();
         assertEquals(Arrays.asList(chatFirst ? "Chat" : "+Chat", chatFirst ? "+Mail" : "Mail", "news", SELF, "|1"), shown());
         assertEquals(Arrays.asList(chatFirst ? MAIL : CHAT, "com.gone.app"), blocked());

@@ -13,7 +13,7 @@ import app.notification.NotificationDatabase;
 import app.ui.listeners.ActivityDatabase;
 import app.ui.listeners.AppSearchTextWatcher;
 import app.ui.listeners.BlockNotificationClickListener;
-import app.ui.listeners.HistoryLoadCallback;
+import app.ui.listeners.BlockedAppsLoader;
 
 import com.mirerio.youtubestats.R;
 
@@ -25,29 +25,29 @@ public final class BlockNotificationActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
     public AppListBindingBase binding;
 
-    public final AppListAdapter groupsAdapter = new AppListAdapter(1);
-    public final SelectedAppAdapter searchAdapter = new SelectedAppAdapter();
+    public final AppListAdapter appsAdapter = new AppListAdapter(1);
+    public final SelectedAppAdapter selectedAppsAdapter = new SelectedAppAdapter();
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The binding must exist before any of the views below are used, so this stays the first
         // step after super.onCreate.
-        binding = (AppListBindingBase) DataBindingUtil.setContentView(this, R.layout.activity_block_notification);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_block_notification);
 
         NotificationDatabase notificationDatabase = new NotificationDatabase(this);
 
-        binding.appList.setAdapter(groupsAdapter);
-        binding.selectedAppsList.setAdapter(searchAdapter);
+        binding.appList.setAdapter(appsAdapter);
+        binding.selectedAppsList.setAdapter(selectedAppsAdapter);
 
-        AppRegistry.register(new HistoryLoadCallback(this, notificationDatabase));
+        AppRegistry.register(new BlockedAppsLoader(this, notificationDatabase));
 
         // Each adapter gets its own ActivityDatabase, but both wrap the same NotificationDatabase,
         // so they share storage.
-        groupsAdapter.selectionManager = new ActivityDatabase(this, notificationDatabase);
+        appsAdapter.selectionManager = new ActivityDatabase(this, notificationDatabase);
 
         ActivityDatabase manager = new ActivityDatabase(this, notificationDatabase);
-        searchAdapter.selectionManager = manager;
+        selectedAppsAdapter.selectionManager = manager;
 
         // The int argument tells the three button listeners apart. Keep each button's value
         // distinct.

@@ -54,13 +54,13 @@ public final class GroupNotificationsActivity extends AppCompatActivity {
     public AdView adView;
 
     public final AtomicBoolean adsInitStarted = new AtomicBoolean(false);
-    public final AtomicBoolean mobileAdsReady = new AtomicBoolean(false);
+    public final AtomicBoolean initialLayoutComplete = new AtomicBoolean(false);
     public final GroupMenuHandler menuItemListener = new GroupMenuHandler(this);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (NotificationsActivityBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_group_notifications, null, false);
+        binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_group_notifications, null, false);
         setContentView(getBinding().getRoot());
         getBinding().topAppBar.setOnMenuItemClickListener(menuItemListener);
         getBinding().topAppBar.setNavigationOnClickListener(new GroupNotificationsClickListener(this, 0));
@@ -173,9 +173,9 @@ public final class GroupNotificationsActivity extends AppCompatActivity {
         }
 
         MobileAds.initialize(this, new InitCompleteListener(1));
-        // Loads right away only if mobileAdsReady was already set. Otherwise nothing here loads
+        // Loads right away only if initialLayoutComplete was already set. Otherwise nothing here loads
         // the ad.
-        if (this.mobileAdsReady.get()) {
+        if (this.initialLayoutComplete.get()) {
             loadAd();
         }
     }

@@ -3,6 +3,7 @@ package app.ui.listeners;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
+import android.view.View;
 
 import app.binding.AppListBindingBase;
 import app.notification.RegistryListener;
@@ -18,11 +19,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Fills both adapters of BlockNotificationActivity from the exception table.
  */
-public final class HistoryLoadCallback implements RegistryListener {
+public final class BlockedAppsLoader implements RegistryListener {
     public final BlockNotificationActivity activity;
     public final NotificationDatabase dbHelper;
 
-    public HistoryLoadCallback(BlockNotificationActivity blockNotificationActivity, NotificationDatabase notificationDatabase) {
+    public BlockedAppsLoader(BlockNotificationActivity blockNotificationActivity, NotificationDatabase notificationDatabase) {
         this.activity = blockNotificationActivity;
         this.dbHelper = notificationDatabase;
     }
@@ -33,7 +34,7 @@ public final class HistoryLoadCallback implements RegistryListener {
         AppListBindingBase appListBindingBase = context.binding;
         Intrinsics.checkNotNull(appListBindingBase);
         // The progress bar is hidden before the query, so it disappears even when loading fails.
-        appListBindingBase.progressBarLayout.setVisibility(8);
+        appListBindingBase.progressBarLayout.setVisibility(View.GONE);
         
         NotificationDatabase notificationDatabase = this.dbHelper;
         SQLiteDatabase database = notificationDatabase.getReadableDatabase();
@@ -58,13 +59,13 @@ public final class HistoryLoadCallback implements RegistryListener {
         // Entries matching EntryFilters.SHOULD_REMOVE never reach either adapter.
         entries.removeIf(predicate);
         
-        AppListAdapter appListAdapter = context.groupsAdapter;
+        AppListAdapter appListAdapter = context.appsAdapter;
         appListAdapter.getClass();
-        // Added to the existing selection without clearing it, unlike the search adapter's items
+        // Added to the existing selection without clearing it, unlike the selected-apps adapter's items
         // below.
         appListAdapter.selectedNames.addAll(entries);
         
-        SelectedAppAdapter selectedAppAdapter = context.searchAdapter;
+        SelectedAppAdapter selectedAppAdapter = context.selectedAppsAdapter;
         selectedAppAdapter.getClass();
         ArrayList arrayList = selectedAppAdapter.items;
         arrayList.clear();

@@ -62,7 +62,6 @@ public final class LimitTextWatcher implements TextWatcher {
                         Intrinsics.checkNotNull(binding3);
                         binding3.notificationLimitInput.setText("5000");
                     }
-                    int updatedValue = SettingActivity.DEFAULT_STATE;
                     PreferenceStore settingsStore = activity.getSettingsStore();
                     SettingsBinding binding4 = activity.binding;
                     Intrinsics.checkNotNull(binding4);
@@ -91,7 +90,6 @@ public final class LimitTextWatcher implements TextWatcher {
                         Intrinsics.checkNotNull(binding6);
                         binding6.daysLimitInput.setText("1");
                     }
-                    int buildValue = SettingActivity.DEFAULT_STATE;
                     PreferenceStore settingsStore2 = activity.getSettingsStore();
                     SettingsBinding binding7 = activity.binding;
                     Intrinsics.checkNotNull(binding7);

@@ -38,7 +38,7 @@ import kotlin.jvm.functions.Function1;
 import app.model.AppInfo;
 import app.model.NotificationInfo;
 
-import util.Lazies;
+import util.NotificationHelpers;
 
 /**
  * Cursor-backed notification list. Each row is read by column index, and a date header marks the
@@ -175,8 +175,8 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
             messageView.setText(info.text);
          } else {
             // Matches of searchText in title and text are marked with highlightColor.
-            Lazies.highlight(titleView, info.title, searchText, highlightColor);
-            Lazies.highlight(messageView, info.text, searchText, highlightColor);
+            NotificationHelpers.highlight(titleView, info.title, searchText, highlightColor);
+            NotificationHelpers.highlight(messageView, info.text, searchText, highlightColor);
          }
 
          boolean smartFilter = preferences.getBoolean("pref_smart_filter", false);
@@ -190,14 +190,14 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
          }
 
          // Title and text are dereferenced here, so both columns must be non-NULL.
-         Lazies.hideIf(titleView, hide || info.title.length() == 0);
+         NotificationHelpers.hideIf(titleView, hide || info.title.length() == 0);
          if (info.text.length() == 0) {
             hide = true;
          } else {
             hide = false;
          }
 
-         Lazies.hideIf(messageView, hide);
+         NotificationHelpers.hideIf(messageView, hide);
          Bitmap smallIcon = info.smallIcon;
          Unit unit = Unit.INSTANCE;
          ImageView smallIconView = binding.smallIconView;

@@ -22,7 +22,7 @@ import app.notification.KeyValueStore;
 import app.notification.NotificationDatabase;
 import app.notification.PreferenceStore;
 
-import util.Lazies;
+import util.NotificationHelpers;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -149,13 +149,13 @@ public final class NotificationService extends NotificationListenerService {
         Bitmap pictureBitmap = picture != null ? (Bitmap) picture : null;
         Icon smallIcon = statusBarNotification.getNotification().getSmallIcon();
         if (smallIcon != null) {
-            smallIconBitmap = Lazies.toBitmap(smallIcon, this.appContext);
+            smallIconBitmap = NotificationHelpers.toBitmap(smallIcon, this.appContext);
         } else {
             smallIconBitmap = null;
         }
         Icon largeIcon = statusBarNotification.getNotification().getLargeIcon();
         if (largeIcon != null) {
-            largeIconBitmap = Lazies.toBitmap(largeIcon, this.appContext);
+            largeIconBitmap = NotificationHelpers.toBitmap(largeIcon, this.appContext);
         } else {
             largeIconBitmap = null;
         }
@@ -234,15 +234,15 @@ public final class NotificationService extends NotificationListenerService {
         contentValues.put(database.postTimeColumn, Long.valueOf(sourcePostTime));
         byte[] pictureBytes;
         if (pictureBitmap != null) {
-            pictureBytes = Lazies.toByteArray(pictureBitmap);
+            pictureBytes = NotificationHelpers.toByteArray(pictureBitmap);
         } else {
             pictureBytes = null;
         }
         contentValues.put(database.bigPictureColumn, pictureBytes);
         byte[] largeIconBytes = null;
-        contentValues.put(database.smallIconColumn, smallIconBitmap != null ? Lazies.toByteArray(smallIconBitmap) : null);
+        contentValues.put(database.smallIconColumn, smallIconBitmap != null ? NotificationHelpers.toByteArray(smallIconBitmap) : null);
         if (largeIconBitmap != null) {
-            largeIconBytes = Lazies.toByteArray(largeIconBitmap);
+            largeIconBytes = NotificationHelpers.toByteArray(largeIconBitmap);
         }
         contentValues.put(database.largeIconColumn, largeIconBytes);
         contentValues.put(database.bigTextColumn, bigText);

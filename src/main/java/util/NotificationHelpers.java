@@ -17,7 +17,7 @@ import java.io.ByteArrayOutputStream;
 /**
  * Small helpers for the notification service and the notification list.
  */
-public final class Lazies {
+public final class NotificationHelpers {
 
     /**
      * The icon's drawable as a bitmap: a BitmapDrawable's own bitmap, otherwise the drawable drawn
